@@ -1,0 +1,9 @@
+package io.nekohasekai.sfa.compose;
+
+public final class BoardActivityKt {
+    /**
+     * Poll interval and overall connect timeout; 30000 / 200 allows 150 poll intervals.
+     */
+    private static final long CONNECT_POLL_MS = 200L;
+    private static final long CONNECT_TIMEOUT_MS = 30000L;
+}

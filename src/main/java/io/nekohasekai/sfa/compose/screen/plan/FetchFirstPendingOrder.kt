@@ -1,0 +1,11 @@
+package io.nekohasekai.sfa.compose.screen.plan
+
+import io.nekohasekai.sfa.utils.PassportApiClient
+
+/**
+ * A failed request also returns null, and its cause is dropped.
+ */
+internal suspend fun fetchFirstPendingOrder(
+    api: PassportApiClient,
+    authData: String,
+): OrderDetail? = api.fetchFirstPendingOrder(authData).getOrNull()

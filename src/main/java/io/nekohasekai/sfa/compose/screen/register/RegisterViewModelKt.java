@@ -1,0 +1,18 @@
+package io.nekohasekai.sfa.compose.screen.register;
+
+import java.util.List;
+
+import kf.d_2;
+
+public final class RegisterViewModelKt {
+
+    /**
+     * Package-private, so only this package reads it. Entries reach d_2.B in the order listed.
+     */
+    static final List<String> FALLBACK_EMAIL_DOMAINS = d_2.B(new String[]{
+    "gmail.com", "qq.com", "icloud.com", "foxmail.com",
+    "yahoo.com", "sina.com", "sina.cn", "sohu.com",
+    "139.com", "163.com", "aliyun.com", "189.cn",
+    "wo.cn", "live.com", "me.com", "126.com",
+    "outlook.com"});
+}

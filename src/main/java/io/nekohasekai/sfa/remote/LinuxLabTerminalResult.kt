@@ -1,0 +1,5 @@
+package io.nekohasekai.sfa.remote
+
+data class LinuxLabTerminalResult(
+    val output: String,
+)
