@@ -1,6 +1,7 @@
 package io.nekohasekai.sfa.compose;
 
-import n2.j1_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 enum BoardAuthScreen {
     Login,
@@ -9,9 +10,9 @@ enum BoardAuthScreen {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final od.a_2 $ENTRIES = j1_2.b(values());
+    private static final EnumEntries<BoardAuthScreen> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static od.a_2 getEntries() {
+    public static EnumEntries<BoardAuthScreen> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,7 @@
 package io.nekohasekai.sfa.compose;
 
-import n2.j1_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 enum BoardOverlay {
     Main,
@@ -16,9 +17,9 @@ enum BoardOverlay {
     /**
      * Built once from values(); reordering the constants changes both ordinals and entry order.
      */
-    private static final od.a_2 $ENTRIES = j1_2.b(values());
+    private static final EnumEntries<BoardOverlay> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static od.a_2 getEntries() {
+    public static EnumEntries<BoardOverlay> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,7 @@
 package io.nekohasekai.sfa.utils
 
 import android.util.Log
+import io.nekohasekai.sfa.BuildConfig
 import io.nekohasekai.sfa.compose.screen.index.IndexUtils
 import io.nekohasekai.sfa.database.Settings
 import java.net.InetAddress
@@ -19,6 +20,12 @@ object ApiEndpointResolver {
     data class OssConfig(
         val apiIps: List<String>,
         val appName: String?,
+    )
+
+    /** The next IP to try after a connect failure (null: stop), and whether OSS was refreshed. */
+    data class FailoverAdvance(
+        val nextIp: String?,
+        val didRefreshOss: Boolean,
     )
 
     private const val TAG = "ApiEndpoint"

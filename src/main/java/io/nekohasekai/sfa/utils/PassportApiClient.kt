@@ -22,7 +22,7 @@ class PassportApiClient {
     /**
      * Trailing slashes are trimmed so paths starting with "/" do not produce a double slash.
      */
-    private fun baseUrl(): String = "https://app.passport.example/".trimEnd('/')
+    private fun baseUrl(): String = ApiClient.API_BASE.trimEnd('/')
 
     internal fun postJson(path: String, body: String): String = PassportHttp.postJson(baseUrl() + path, body, PassportHttp.publicJsonHeaders())
 
@@ -42,7 +42,7 @@ class PassportApiClient {
      * Every public call runs on the IO dispatcher and returns failures inside Result instead of
      * throwing.
      */
-    suspend fun register(email: String, password: String, inviteCode: String, emailCode: String): Result<AuthSession> = withContext(Dispatchers.IO) {
+    suspend fun register(email: String, password: String, inviteCode: String?, emailCode: String): Result<AuthSession> = withContext(Dispatchers.IO) {
         runCatching {
             val payload = JSONObject().apply {
                 put("email", email)
@@ -83,8 +83,8 @@ class PassportApiClient {
         }
         return UserInfo(
             email = root.optString("email", ""),
-            balance = root.optLong("balance", 0L),
-            commissionBalance = root.optLong("commission_balance", 0L),
+            balanceCents = root.optLong("balance", 0L),
+            commissionBalanceCents = root.optLong("commission_balance", 0L),
         )
     }
 
@@ -183,8 +183,8 @@ class PassportApiClient {
         return OfficialSiteInfo(
             product = IndexUtils.optTrimmedString(root, "product", ""),
             name = IndexUtils.optTrimmedString(root, "name", ""),
-            urlPlain = urlPlain,
-            urlTargetBlank = displayUrl,
+            url = urlPlain,
+            officialUrl = displayUrl,
         )
     }
 
@@ -261,8 +261,8 @@ class PassportApiClient {
                         name = IndexUtils.optTrimmedString(o, "name", ""),
                         payment = IndexUtils.optTrimmedString(o, "payment", ""),
                         icon = IndexUtils.optTrimmedString(o, "icon", ""),
-                        fixedHandlingFeeCents = o.optLong("handling_fee_fixed", 0L),
-                        percentHandlingFee = o.optDouble("handling_fee_percent", 0.0),
+                        handlingFeeFixed = o.optLong("handling_fee_fixed", 0L),
+                        handlingFeePercent = o.optDouble("handling_fee_percent", 0.0),
                     ),
                 )
             }
@@ -323,9 +323,9 @@ class PassportApiClient {
                 val rate = o.optDouble("server_rate", 1.0)
                 add(
                     TrafficLogEntry(
-                        u = o.optLong("u", 0L),
-                        d = o.optLong("d", 0L),
-                        recordAt = recordAt,
+                        uploadBytes = o.optLong("u", 0L),
+                        downloadBytes = o.optLong("d", 0L),
+                        recordAtSec = recordAt,
                         serverRate = if (rate <= 0.0) 1.0 else rate,
                     ),
                 )
@@ -550,8 +550,8 @@ class PassportApiClient {
         return UserTicket(
             id = o.optInt("id", 0),
             subject = IndexUtils.optTrimmedString(o, "subject", ""),
-            closed = o.optInt("status", 0) != 0,
-            lastReplyStatus = o.optInt("reply_status", 0),
+            isClosed = o.optInt("status", 0) != 0,
+            replyStatus = o.optInt("reply_status", 0),
             updatedAtMillis = if (updatedAt > 0) updatedAt else createdAt,
         )
     }
@@ -574,7 +574,7 @@ class PassportApiClient {
             UserTicketMessage(
                 id = o.optInt("id", 0),
                 message = IndexUtils.optTrimmedString(o, "message", ""),
-                isMe = o.parseBooleanField("is_me", "is_from_user"),
+                isFromUser = o.parseBooleanField("is_me", "is_from_user"),
                 createdAtMillis = parseCreatedAtMillis(o.opt("created_at")),
             )
         }.sortedBy { it.createdAtMillis }
@@ -614,7 +614,7 @@ class PassportApiClient {
             for (i in 0 until arr.length()) {
                 val o = arr.optJSONObject(i) ?: continue
                 // get_amount wins when positive, else commission_amount. Rows with neither
-                // positive amount are dropped, so logs can be fewer than total.
+                // positive amount are dropped, so items can be fewer than total.
                 val cents = parseOptionalCents(o.opt("get_amount")).takeIf { it > 0L }
                     ?: parseOptionalCents(o.opt("commission_amount")).takeIf { it > 0L }
                     ?: continue
@@ -625,18 +625,18 @@ class PassportApiClient {
                 }
                 add(
                     InviteCommissionLog(
-                        email = email,
-                        commissionAmountCents = cents,
+                        inviteeEmail = email,
+                        amountCents = cents,
                         status = o.optInt("status", 0),
                         createdAtMillis = parseCreatedAtMillis(o.opt("created_at")),
-                        orderType = IndexUtils.optTrimmedString(o, "order_type", "").ifBlank {
+                        typeLabel = IndexUtils.optTrimmedString(o, "order_type", "").ifBlank {
                             IndexUtils.optTrimmedString(o, "remark", "")
                         },
                     )
                 )
             }
         }
-        return InviteCommissionPage(logs = rows, total = total)
+        return InviteCommissionPage(items = rows, total = total)
     }
 
     private fun parseCreatedAtMillis(raw: Any?): Long {
@@ -770,13 +770,12 @@ class PassportApiClient {
         }
         val stat = root.optJSONArray("stat")
         // stat is positional: 0 registered count, 1 pending commission, 2 rate, 3 freeze days, 4
-        // available commission. Missing slots give 0.
+        // available commission. Slot 3 is not kept, and missing slots give 0.
         return UserInviteInfo(
             codes = codes,
             registeredCount = stat?.optInt(0, 0) ?: 0,
             pendingCommissionCents = parseStatArrayAmount(stat, 1),
-            commissionRate = parseStatArrayAmount(stat, 2),
-            commissionFreezeDays = stat?.optInt(3, 0) ?: 0,
+            commissionRatePercent = parseStatArrayAmount(stat, 2).toInt(),
             availableCommissionCents = parseStatArrayAmount(stat, 4),
         )
     }
@@ -882,29 +881,29 @@ class PassportApiClient {
             UserSubscribeInfo(
                 planId = planId,
                 planName = "",
-                planContentHtmlPlain = "",
-                expiredAtDate = "",
-                hasActivePlan = false,
-                uploadTraffic = u,
-                downloadTraffic = d,
-                transferEnableTraffic = transferTotal,
+                planDescription = "",
+                expireDateLabel = "",
+                isActive = false,
+                uploadBytes = u,
+                downloadBytes = d,
+                transferEnableBytes = transferTotal,
                 resetDay = resetDays,
-                nextResetAtEpochMs = nextResetMs,
-                planResetPriceCents = planResetPriceCents,
+                nextResetAtMillis = nextResetMs,
+                resetPriceCents = planResetPriceCents,
             )
         } else {
             UserSubscribeInfo(
                 planId = planId,
                 planName = planName,
-                planContentHtmlPlain = contentPlain,
-                expiredAtDate = expiredAtDate,
-                hasActivePlan = hasActivePlan,
-                uploadTraffic = u,
-                downloadTraffic = d,
-                transferEnableTraffic = transferTotal,
+                planDescription = contentPlain,
+                expireDateLabel = expiredAtDate,
+                isActive = hasActivePlan,
+                uploadBytes = u,
+                downloadBytes = d,
+                transferEnableBytes = transferTotal,
                 resetDay = resetDays,
-                nextResetAtEpochMs = nextResetMs,
-                planResetPriceCents = planResetPriceCents,
+                nextResetAtMillis = nextResetMs,
+                resetPriceCents = planResetPriceCents,
             )
         }
     }
@@ -960,14 +959,14 @@ class PassportApiClient {
             tradeNo = tradeNo,
             period = period,
             planName = planName,
-            planBaseAmountCents = planBaseCents,
+            listPriceCents = planBaseCents,
             surplusAmountCents = parseOptionalCents(data.opt("surplus_amount")),
-            balancePaymentAmountCents = parseOptionalCents(data.opt("balance_amount")),
+            balanceAmountCents = parseOptionalCents(data.opt("balance_amount")),
             discountAmountCents = parseOptionalCents(data.opt("discount_amount")),
             totalAmountCents = parseOptionalCents(data.opt("total_amount")),
             status = data.optInt("status", 0),
             createdAtMillis = parseCreatedAtMillis(data.opt("created_at")),
-            planTransferEnableGb = if (plan != null) plan.optLong("transfer_enable", 0L) else 0L,
+            transferEnableBytes = if (plan != null) plan.optLong("transfer_enable", 0L) else 0L,
         )
     }
 

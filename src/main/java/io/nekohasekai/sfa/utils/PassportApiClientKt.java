@@ -2,13 +2,6 @@ package io.nekohasekai.sfa.utils;
 
 import android.net.Uri;
 
-import ee.m_2;
-
-import hd.i_2;
-
-import id.k_2;
-import id.l_2;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
@@ -17,7 +10,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import kf.d_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
 
 public final class PassportApiClientKt {
    public static final String ORDER_PERIOD_RESET = "reset_price";
@@ -25,7 +22,7 @@ public final class PassportApiClientKt {
     * Renewal periods only. "reset_price" (ORDER_PERIOD_RESET) is left out, so reset orders never
     * count as a renew period, and a plan priced only for reset cannot be renewed.
     */
-   private static final Set<String> SUBSCRIPTION_PERIOD_KEYS = k_2.e0(new String[]{"three_year_price", "two_year_price", "year_price", "half_year_price", "quarter_price", "month_price"});
+   private static final Set<String> SUBSCRIPTION_PERIOD_KEYS = SetsKt.setOf(new String[]{"three_year_price", "two_year_price", "year_price", "half_year_price", "quarter_price", "month_price"});
 
    /**
     * True only when planId is positive, the plan is in the list, and its prices hold at least one
@@ -93,7 +90,7 @@ public final class PassportApiClientKt {
    public static final boolean isTrialPlanName(String planName) {
       planName.getClass();
       boolean trial;
-      if (!m_2.e0(planName, "\u8a66\u7528", false) && !m_2.e0(planName, "\u8bd5\u7528", false)) {
+      if (!StringsKt.contains(planName, "\u8a66\u7528", false) && !StringsKt.contains(planName, "\u8bd5\u7528", false)) {
          trial = false;
       } else {
          trial = true;
@@ -173,10 +170,10 @@ public final class PassportApiClientKt {
          return null;
       } else {
          // Newest orders first
-         List sortedOrders = l_2.A0((Iterable)successfulOrders, new Comparator() {
+         List sortedOrders = CollectionsKt.sortedWith((Iterable)successfulOrders, new Comparator() {
             @Override
             public final int compare(Object first, Object second) {
-               return d_2.h(((UserOrder)second).getCreatedAtMillis(), ((UserOrder)first).getCreatedAtMillis());
+               return ComparisonsKt.compareValues(((UserOrder)second).getCreatedAtMillis(), ((UserOrder)first).getCreatedAtMillis());
             }
          });
          UserOrder matchedOrder;
@@ -204,7 +201,7 @@ public final class PassportApiClientKt {
          // With no order for planId, or a planId of 0 or below, the period comes from the whole
          // sorted list, so another plan's order can supply it.
          if (matchedOrder == null) {
-            matchedOrder = (UserOrder)l_2.k0(sortedOrders);
+            matchedOrder = (UserOrder)CollectionsKt.firstOrNull(sortedOrders);
          }
 
          return matchedOrder != null ? matchedOrder.getPeriod() : null;
@@ -215,23 +212,23 @@ public final class PassportApiClientKt {
     * Builds an (uppercased host, url) pair for display. officialUrl is preferred and getUrl() is
     * the fallback. Returns null when the url gives no non-empty host.
     */
-   public static final i_2 toLatestDomainDisplay(OfficialSiteInfo info) {
+   public static final Pair<String, String> toLatestDomainDisplay(OfficialSiteInfo info) {
       info.getClass();
       String officialUrl = info.getOfficialUrl();
       String url = officialUrl;
-      if (m_2.n0(officialUrl)) {
+      if (StringsKt.isBlank(officialUrl)) {
          url = info.getUrl();
       }
 
-      url = m_2.E0(url).toString();
-      i_2 display;
-      if (m_2.n0(url)) {
+      url = StringsKt.trim((CharSequence)url).toString();
+      Pair<String, String> display;
+      if (StringsKt.isBlank(url)) {
          display = null;
       } else {
          Uri uri = Uri.parse(url);
          String host = uri.getHost();
          if (host != null) {
-            String trimmedHost = m_2.E0(host).toString();
+            String trimmedHost = StringsKt.trim((CharSequence)host).toString();
             if (trimmedHost != null) {
                String none = null;
                host = none;
@@ -244,7 +241,7 @@ public final class PassportApiClientKt {
                   // Locale.ROOT keeps the case mapping independent of the device locale.
                   String upperHost = host.toUpperCase(Locale.ROOT);
                   upperHost.getClass();
-                  display = new i_2(upperHost, url);
+                  display = new Pair<>(upperHost, url);
                }
 
                return display;

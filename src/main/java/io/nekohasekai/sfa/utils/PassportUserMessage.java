@@ -2,19 +2,17 @@ package io.nekohasekai.sfa.utils;
 
 import android.util.Log;
 
-import ee.m_2;
-import ee.u_2;
-
-import id.k_2;
-
 import java.io.IOException;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+
 public final class PassportUserMessage {
    public static final PassportUserMessage INSTANCE = new PassportUserMessage();
    private static final String TAG = "PassportUserMessage";
-   private static final Set<String> internalMessages = (Set)k_2.e0(new String[]{"missing auth_data", "missing trade_no", "empty checkout response", "checkout failed", "unexpected checkout response", "missing order detail", "missing ticket detail", "error"});
+   private static final Set<String> internalMessages = (Set)SetsKt.setOf(new String[]{"missing auth_data", "missing trade_no", "empty checkout response", "checkout failed", "unexpected checkout response", "missing order detail", "missing ticket detail", "error"});
    public static final int $stable = 8;
 
    private PassportUserMessage() {
@@ -26,11 +24,11 @@ public final class PassportUserMessage {
     * on the lowercased text.
     */
    private final boolean isTechnicalMessage(String message) {
-      if (!u_2.b0(message, "HTTP ", false) && !internalMessages.contains(message)) {
+      if (!StringsKt.startsWith(message, "HTTP ", false) && !internalMessages.contains(message)) {
          Locale locale = Locale.ROOT;
          message = message.toLowerCase(locale);
          message.getClass();
-         if (!m_2.e0(message, "failed to connect", false) && !m_2.e0(message, "etimedout", false) && !m_2.e0(message, "connection timed out", false) && !m_2.e0(message, "unable to resolve host", false)) {
+         if (!StringsKt.contains(message, "failed to connect", false) && !StringsKt.contains(message, "etimedout", false) && !StringsKt.contains(message, "connection timed out", false) && !StringsKt.contains(message, "unable to resolve host", false)) {
             return false;
          } else {
             return true;
@@ -51,7 +49,7 @@ public final class PassportUserMessage {
     * IOException always maps to fallback. Other errors show their own message unless it is empty
     * or technical. Only the fallback path is logged.
     */
-   public final String resolve(Throwable error, String fallback) {
+   public static final String resolve(Throwable error, String fallback) {
       error.getClass();
       fallback.getClass();
       String result;
@@ -61,7 +59,7 @@ public final class PassportUserMessage {
       } else if (error instanceof PassportApiException) {
          String rawMessage = error.getMessage();
          if (rawMessage != null) {
-            result = m_2.E0(rawMessage).toString();
+            result = StringsKt.trim((CharSequence)rawMessage).toString();
          } else {
             result = null;
          }
@@ -82,7 +80,7 @@ public final class PassportUserMessage {
       } else {
          String rawMessage = error.getMessage();
          if (rawMessage != null) {
-            result = m_2.E0(rawMessage).toString();
+            result = StringsKt.trim((CharSequence)rawMessage).toString();
          } else {
             result = null;
          }

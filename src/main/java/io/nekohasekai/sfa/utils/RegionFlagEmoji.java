@@ -1,12 +1,10 @@
 package io.nekohasekai.sfa.utils;
 
-import ee.m_2;
-import ee.u_2;
-
-import hd.i_2;
-
-import id.l_2;
-import id.y_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -15,24 +13,22 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import kf.d_2;
-
 public final class RegionFlagEmoji {
    public static final RegionFlagEmoji INSTANCE = new RegionFlagEmoji();
    /**
     * Simplified and traditional spellings map to the same code, so both forms of a region name
     * resolve alike.
     */
-   private static final Map<String, String> regionToIso = y_2.O((i_2[])(new i_2[]{new i_2("日本", "JP"), new i_2("美国", "US"), new i_2("美國", "US"), new i_2("香港", "HK"), new i_2("台湾", "TW"), new i_2("台灣", "TW"), new i_2("新加坡", "SG"), new i_2("韩国", "KR"), new i_2("韓國", "KR"), new i_2("英国", "GB"), new i_2("英國", "GB"), new i_2("德国", "DE"), new i_2("德國", "DE"), new i_2("法国", "FR"), new i_2("法國", "FR"), new i_2("加拿大", "CA"), new i_2("澳大利亚", "AU"), new i_2("澳洲", "AU"), new i_2("澳門", "MO"), new i_2("澳门", "MO")}));
+   private static final Map<String, String> regionToIso = MapsKt.mapOf((Pair[])(new Pair[]{new Pair("日本", "JP"), new Pair("美国", "US"), new Pair("美國", "US"), new Pair("香港", "HK"), new Pair("台湾", "TW"), new Pair("台灣", "TW"), new Pair("新加坡", "SG"), new Pair("韩国", "KR"), new Pair("韓國", "KR"), new Pair("英国", "GB"), new Pair("英國", "GB"), new Pair("德国", "DE"), new Pair("德國", "DE"), new Pair("法国", "FR"), new Pair("法國", "FR"), new Pair("加拿大", "CA"), new Pair("澳大利亚", "AU"), new Pair("澳洲", "AU"), new Pair("澳門", "MO"), new Pair("澳门", "MO")}));
    private static final List<String> namePrefixKeys;
    public static final int $stable = 8;
 
    static {
       // Longest region names first so the most specific prefix wins
-      List sortedKeys = l_2.A0((Iterable)regionToIso.keySet(), new Comparator() {
+      List sortedKeys = CollectionsKt.sortedWith((Iterable)regionToIso.keySet(), new Comparator() {
          @Override
          public final int compare(Object first, Object second) {
-            return d_2.h(((String)second).length(), ((String)first).length());
+            return ComparisonsKt.compareValues(((String)second).length(), ((String)first).length());
          }
       });
       namePrefixKeys = sortedKeys;
@@ -65,7 +61,7 @@ public final class RegionFlagEmoji {
          }
       }
 
-      iso = m_2.D0(2, letters.toString());
+      iso = StringsKt.take(letters.toString(), 2);
       if (iso.length() != 2) {
          return null;
       } else {
@@ -78,7 +74,7 @@ public final class RegionFlagEmoji {
             symbols.add(new String(chars));
          }
 
-         return l_2.q0(symbols, "", null, null, null, 62);
+         return CollectionsKt.joinToString(symbols, "", "", "", -1, "...", null);
       }
    }
 
@@ -94,7 +90,7 @@ public final class RegionFlagEmoji {
       while(true) {
          if (tagIterator.hasNext()) {
             iso = (String)tagIterator.next();
-            key = m_2.E0(iso).toString();
+            key = StringsKt.trim((CharSequence) iso).toString();
             if (key.length() == 0) {
                continue;
             }
@@ -106,13 +102,13 @@ public final class RegionFlagEmoji {
             continue;
          }
 
-         String name = m_2.E0(line.getName()).toString();
+         String name = StringsKt.trim((CharSequence) line.getName()).toString();
          if (name.length() > 0) {
             Iterator prefixIterator = namePrefixKeys.iterator();
 
             while(prefixIterator.hasNext()) {
                key = (String)prefixIterator.next();
-               if (u_2.b0(name, key, false)) {
+               if (StringsKt.startsWith(name, key, false)) {
                   iso = (String)regionToIso.get(key);
                   if (iso != null) {
                      return iso;
@@ -154,7 +150,7 @@ public final class RegionFlagEmoji {
          while(true) {
             if (tagIterator.hasNext()) {
                tag = (String)tagIterator.next();
-               if (m_2.n0(tag)) {
+               if (StringsKt.isBlank(tag)) {
                   continue;
                }
             } else {
@@ -166,7 +162,7 @@ public final class RegionFlagEmoji {
 
          key = tag;
          if (tag != null) {
-            key = m_2.E0(tag).toString();
+            key = StringsKt.trim((CharSequence) tag).toString();
          }
 
          if (key == null) {

@@ -88,7 +88,7 @@ data class UserServerLine(
     }
 
     fun getRegionFlagEmoji(): String {
-        return io.nekohasekai.sfa.utils.RegionFlagEmoji.forLine(this)
+        return io.nekohasekai.sfa.utils.RegionFlagEmoji.INSTANCE.forLine(this)
     }
 
     /**

@@ -438,7 +438,7 @@ private fun LoginCreateAccountFooter(
             contentPadding = PaddingValues(horizontal = 4.dp, vertical = 0.dp),
         ) {
             Text(
-                text = stringResource(R.string.login_no_account_action),
+                text = stringResource(R.string.login_create_account),
                 style = MaterialTheme.typography.bodyMedium,
                 fontWeight = FontWeight.Bold,
                 color = LoginPrimaryText,

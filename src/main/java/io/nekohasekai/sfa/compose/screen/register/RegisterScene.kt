@@ -170,17 +170,17 @@ fun RegisterScene(
                 modifier = Modifier.fillMaxSize(),
                 uiState = state,
                 onBack = onBack,
-                onEmailChange = viewModel::onEmailChange,
-                onDomainExpandedChange = viewModel::onDomainExpandedChange,
-                onDomainSelected = viewModel::onDomainSelected,
+                onEmailChange = viewModel::onEmailLocalChange,
+                onDomainExpandedChange = viewModel::onExpandedDomainChange,
+                onDomainSelected = viewModel::onDomainIndexChange,
                 onVerificationCodeChange = viewModel::onVerificationCodeChange,
                 onPasswordChange = viewModel::onPasswordChange,
                 onConfirmPasswordChange = viewModel::onConfirmPasswordChange,
                 onInviteCodeChange = viewModel::onInviteCodeChange,
                 onPasswordVisibleChange = viewModel::togglePasswordVisible,
                 onConfirmPasswordVisibleChange = viewModel::toggleConfirmPasswordVisible,
-                onSendCode = viewModel::sendCode,
-                onSubmit = viewModel::submit,
+                onSendCode = viewModel::sendVerificationCode,
+                onSubmit = viewModel::submitRegister,
             )
             // Top bar and version badge are drawn over the scrolling form.
             RegisterTopBar(onBack = onBack, modifier = Modifier.align(Alignment.TopStart))
@@ -359,7 +359,7 @@ private fun RegisterHaveAccountFooter(
             onClick = onBack,
             contentPadding = PaddingValues(horizontal = 4.dp, vertical = 0.dp),
         ) {
-            Text(text = stringResource(R.string.register_back_to_login))
+            Text(text = stringResource(R.string.register_login))
         }
     }
 }
@@ -612,7 +612,7 @@ private fun RegisterTopBar(
         ) {
             Icon(
                 imageVector = Icons.Rounded.ArrowBack,
-                contentDescription = stringResource(R.string.register_back),
+                contentDescription = stringResource(R.string.login_top_back),
             )
         }
     }

@@ -1,5 +1,7 @@
 package io.nekohasekai.sfa.compose.screen.register
 
+import io.nekohasekai.sfa.compose.screen.register.RegisterViewModelKt.FALLBACK_EMAIL_DOMAINS
+
 /**
  * Every field is a val, so updates go through copy(). The defaults give an empty form with both
  * loading flags off and every error field null.

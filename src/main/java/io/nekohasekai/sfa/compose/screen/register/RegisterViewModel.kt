@@ -96,9 +96,9 @@ class RegisterViewModel(
 
     fun consumeError() = _uiState.update { it.copy(errorMessage = null) }
     /**
-     * isSuccess and codeSent are one-shot events. The UI resets them once it has acted on them.
+     * registerSuccess and codeSent are one-shot events. The UI resets them once it has acted on them.
      */
-    fun consumeSuccess() = _uiState.update { it.copy(isSuccess = false) }
+    fun consumeSuccess() = _uiState.update { it.copy(registerSuccess = false) }
     fun consumeCodeSent() = _uiState.update { it.copy(codeSent = false) }
 
     fun sendVerificationCode() {
@@ -167,7 +167,7 @@ class RegisterViewModel(
             val current = _uiState.value
             // A blank invite code is sent as null rather than as an empty string.
             val invite = current.inviteCode.trim().takeIf { it.isNotBlank() }
-            api.register(email, current.password, current.verificationCode.trim(), invite)
+            api.register(email, current.password, invite, current.verificationCode.trim())
                 .onSuccess { session ->
                     Settings.accountAuthData = session.authData
                     Settings.accountClientToken = session.token
@@ -176,7 +176,7 @@ class RegisterViewModel(
                     // writing into the fresh success state.
                     countdownJob?.cancel()
                     // 重置为干净的成功状态。
-                    _uiState.value = RegisterUiState(isSuccess = true)
+                    _uiState.value = RegisterUiState(registerSuccess = true)
                 }
                 .onFailure { e ->
                     _uiState.update {

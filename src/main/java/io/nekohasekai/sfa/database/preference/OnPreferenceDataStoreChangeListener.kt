@@ -1,0 +1,5 @@
+package io.nekohasekai.sfa.database.preference
+
+fun interface OnPreferenceDataStoreChangeListener {
+    fun onPreferenceDataStoreChanged(store: RoomPreferenceDataStore, key: String)
+}

@@ -1,0 +1,44 @@
+package io.nekohasekai.sfa
+
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import io.nekohasekai.sfa.database.Settings
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.rules.ExternalResource
+
+/**
+ * The stub/passport server Maven starts for the tests, and a rule that starts each test logged
+ * out (Settings outlive a test in the same Robolectric sandbox).
+ */
+object PassportStub {
+    val base: String = System.getProperty("passport.api.base")!!.trimEnd('/')
+
+    fun get(path: String): String {
+        val connection = URL(base + path).openConnection() as HttpURLConnection
+        return connection.inputStream.bufferedReader().use { it.readText() }
+    }
+
+    fun emailCode(email: String): String = get("/stub/email-code?email=$email").trim()
+
+    fun loggedOut() = object : ExternalResource() {
+        override fun before() {
+            Settings.accountLoggedIn = false
+            Settings.accountAuthData = ""
+            Settings.accountClientToken = ""
+        }
+    }
+}
+
+/**
+ * Waits in real time: the app's requests run on IO threads, while Robolectric's clock only moves
+ * when the main looper idles.
+ */
+fun ComposeTestRule.waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        waitForIdle()
+        if (condition()) return
+        check(System.currentTimeMillis() < deadline) { "condition not met in $timeoutMs ms" }
+        Thread.sleep(50)
+    }
+}
