@@ -85,6 +85,7 @@ public class PassportStub {
         route("POST", "/api/v1/passport/comm/sendEmailVerify", this::sendEmailVerify);
         route("GET", "/api/v1/guest/comm/config", req -> ok(guestConfig));
         route("GET", "/api/v1/guest/comm/official-site", req -> ok(officialSite));
+        route("POST", "/api/v1/user/changePassword", this::changePassword);
         // Test-only control, not part of the panel API.
         route("GET", "/stub/email-code", this::stubEmailCode);
     }
@@ -142,6 +143,16 @@ public class PassportStub {
         users.put(key, user);
         emailCodes.remove(key);
         return ok(newSession(user));
+    }
+
+    Resp changePassword(Req req) {
+        Map<String, Object> user = authUser(req);
+        if (user == null) return unauthorized();
+        if (!str(req.body.get("old_password")).equals(str(user.get("password")))) {
+            return fail(400, "The old password is wrong");
+        }
+        user.put("password", str(req.body.get("new_password")));
+        return ok(true);
     }
 
     Resp stubEmailCode(Req req) {

@@ -1,17 +1,24 @@
 package io.nekohasekai.sfa.utils
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-internal suspend fun changePassword(
+/**
+ * POST /api/v1/user/changePassword
+ */
+suspend fun PassportApiClient.changePassword(
+    authData: String,
     oldPassword: String,
     newPassword: String,
-    client: PassportApiClient,
-    authData: String,
-): Result<Unit> = runCatching {
-    // Both passwords go in the JSON body; request errors return a failed Result.
-    val requestBody = JSONObject().apply {
-        put("old_password", oldPassword)
-        put("new_password", newPassword)
-    }.toString()
-    client.postAuthorizedJson("/api/v1/user/changePassword", authData, requestBody)
+): Result<Unit> = withContext(Dispatchers.IO) {
+    runCatching {
+        // Both passwords go in the JSON body; request errors return a failed Result.
+        val requestBody = JSONObject().apply {
+            put("old_password", oldPassword)
+            put("new_password", newPassword)
+        }.toString()
+        postAuthorizedJson("/api/v1/user/changePassword", authData, requestBody)
+        Unit
+    }
 }

@@ -6,9 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import io.nekohasekai.sfa.R
+import io.nekohasekai.sfa.compose.screen.account.AccountSettingsViewModelKt.MIN_NEW_PASSWORD_LENGTH
 import io.nekohasekai.sfa.database.Settings
 import io.nekohasekai.sfa.utils.PassportApiClient
 import io.nekohasekai.sfa.utils.PassportUserMessage
+import io.nekohasekai.sfa.utils.changePassword
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -238,7 +240,7 @@ class AccountSettingsViewModel(
         if (newPassword.isEmpty()) {
             return R.string.account_settings_error_new_empty
         }
-        if (newPassword.length < 8) {
+        if (newPassword.length < MIN_NEW_PASSWORD_LENGTH) {
             return R.string.account_settings_error_new_short
         }
         if (newPassword == currentPassword) {

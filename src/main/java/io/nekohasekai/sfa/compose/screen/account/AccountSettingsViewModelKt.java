@@ -4,5 +4,5 @@ public final class AccountSettingsViewModelKt {
     /**
      * Lower bound on new password length: a 7-character password falls below it and 8 meets it.
      */
-    private static final int MIN_NEW_PASSWORD_LENGTH = 8;
+    static final int MIN_NEW_PASSWORD_LENGTH = 8;
 }
