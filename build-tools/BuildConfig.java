@@ -8,6 +8,8 @@ public final class BuildConfig {
     public static final String VERSION_NAME = "${app.version.name}";
     /** Comma-separated OSS endpoint-list URLs. */
     public static final String OSS_URLS = "${app.oss.urls}";
+    /** The API endpoint debug screen's password; empty refuses every password. */
+    public static final String API_DEBUG_PASSWORD = "${app.api.debug.password}";
 
     private BuildConfig() {}
 }

@@ -52,6 +52,7 @@ public class PassportStub {
     final Map<String, Long> inviteCodes = new LinkedHashMap<>();
     Map<String, Object> guestConfig = new LinkedHashMap<>();
     Map<String, Object> officialSite = new LinkedHashMap<>();
+    Map<String, Object> oss = new LinkedHashMap<>();
     long nextUserId = 1;
 
     final SecureRandom random = new SecureRandom();
@@ -71,6 +72,7 @@ public class PassportStub {
         }
         guestConfig = map(seed.get("guest_config"));
         officialSite = map(seed.get("official_site"));
+        oss = map(seed.get("oss"));
     }
 
     // ---------------------------------------------------------------- routes
@@ -86,6 +88,8 @@ public class PassportStub {
         route("GET", "/api/v1/guest/comm/config", req -> ok(guestConfig));
         route("GET", "/api/v1/guest/comm/official-site", req -> ok(officialSite));
         route("POST", "/api/v1/user/changePassword", this::changePassword);
+        // The OSS endpoint list the app's BuildConfig.OSS_URLS names (not under /api).
+        route("GET", "/oss/config.json", req -> new Resp(200, "application/json", Json.write(oss)));
         // Test-only control, not part of the panel API.
         route("GET", "/stub/email-code", this::stubEmailCode);
     }
@@ -245,6 +249,9 @@ public class PassportStub {
         }
         byte[] out = resp.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", resp.contentType);
+        // No keep-alive: each request connects anew, so the app's DNS override and IP failover
+        // are used every time.
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(resp.status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
         logLine("request " + method + " " + path + (rawQuery == null ? "" : "?" + rawQuery) + " " + resp.status);

@@ -87,7 +87,7 @@ fun ApiEndpointDebugScene(
                             // The forced refresh runs on the IO dispatcher to keep that work off
                             // the main thread. The snapshot below is read only after it returns.
                             withContext(Dispatchers.IO) {
-                                ApiEndpointResolver.refresh(force = true)
+                                ApiEndpointResolver.refresh(manual = true)
                             }
                             // This runs back on the launching (main) context, so state writes
                             // happen where Compose reads them.

@@ -1,8 +1,7 @@
 package io.nekohasekai.sfa.compose.screen.order;
 
-import n2.j1_2;
-
-import od.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum OrderPreviewStatus {
    Completed,
@@ -14,9 +13,9 @@ public enum OrderPreviewStatus {
     * Built once from values() in declaration order, so reordering constants reorders both entries
     * and ordinals.
     */
-   private static final a_2 $ENTRIES = j1_2.b(values());
+   private static final EnumEntries<OrderPreviewStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static a_2 getEntries() {
+   public static EnumEntries<OrderPreviewStatus> getEntries() {
       return $ENTRIES;
    }
 }
