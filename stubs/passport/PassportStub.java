@@ -53,8 +53,15 @@ public class PassportStub {
     Map<String, Object> guestConfig = new LinkedHashMap<>();
     Map<String, Object> officialSite = new LinkedHashMap<>();
     long nextUserId = 1;
+    /** Plans and payment methods as seeded (payment methods carry a stub-only "type": url or qr). */
+    List<Object> plans = new ArrayList<>();
+    List<Object> paymentMethods = new ArrayList<>();
+    /** Orders of every user, oldest first; each a JSON-like map (trade_no, user_id, plan_id, ...). */
+    final List<Map<String, Object>> orders = new ArrayList<>();
 
     final SecureRandom random = new SecureRandom();
+    /** http://127.0.0.1:<port>, for URLs the stub hands out. */
+    String baseUrl = "";
     final PrintWriter log;
 
     PassportStub(Map<String, Object> seed, PrintWriter log) {
@@ -71,6 +78,8 @@ public class PassportStub {
         }
         guestConfig = map(seed.get("guest_config"));
         officialSite = map(seed.get("official_site"));
+        plans = list(seed.get("plans"));
+        paymentMethods = list(seed.get("payment_methods"));
     }
 
     // ---------------------------------------------------------------- routes
@@ -85,8 +94,20 @@ public class PassportStub {
         route("POST", "/api/v1/passport/comm/sendEmailVerify", this::sendEmailVerify);
         route("GET", "/api/v1/guest/comm/config", req -> ok(guestConfig));
         route("GET", "/api/v1/guest/comm/official-site", req -> ok(officialSite));
+        route("GET", "/api/v1/user/plan/fetch", this::planFetch);
+        route("GET", "/api/v1/user/getSubscribe", this::getSubscribe);
+        route("GET", "/api/v1/user/order/fetch", this::orderFetch);
+        route("POST", "/api/v1/user/order/save", this::orderSave);
+        route("GET", "/api/v1/user/order/detail", this::orderDetail);
+        route("GET", "/api/v1/user/order/getPaymentMethod", this::paymentMethodList);
+        route("POST", "/api/v1/user/order/checkout", this::orderCheckout);
+        route("POST", "/api/v1/user/order/check", this::orderCheck);
+        route("POST", "/api/v1/user/order/cancel", this::orderCancel);
+        // The page a URL-type checkout sends the user to; paying there is not simulated.
+        route("GET", "/stub/pay", req -> new Resp(200, "text/plain; charset=utf-8", "Stub payment page for order " + req.query("trade_no")));
         // Test-only control, not part of the panel API.
         route("GET", "/stub/email-code", this::stubEmailCode);
+        route("POST", "/stub/order/paid", this::stubOrderPaid);
     }
 
     void route(String method, String path, Handler h) { routes.put(method + " " + path, h); }
@@ -142,6 +163,203 @@ public class PassportStub {
         users.put(key, user);
         emailCodes.remove(key);
         return ok(newSession(user));
+    }
+
+    // ---------------------------------------------------------------- plans and orders
+
+    /** Order status as the panel numbers it. */
+    static final int ORDER_PENDING = 0, ORDER_CANCELLED = 2, ORDER_COMPLETED = 3;
+    static final Map<String, Integer> PERIOD_MONTHS = Map.of(
+            "month_price", 1, "quarter_price", 3, "half_year_price", 6,
+            "year_price", 12, "two_year_price", 24, "three_year_price", 36);
+
+    Resp planFetch(Req req) {
+        if (authUser(req) == null) return unauthorized();
+        return ok(plans);
+    }
+
+    Map<String, Object> plan(Object id) {
+        for (Object o : plans) {
+            if (str(map(o).get("id")).equals(str(id))) return map(o);
+        }
+        return null;
+    }
+
+    Resp getSubscribe(Req req) {
+        Map<String, Object> user = authUser(req);
+        if (user == null) return unauthorized();
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("email", user.get("email"));
+        data.put("plan_id", user.get("plan_id"));
+        data.put("expired_at", user.get("expired_at"));
+        data.put("u", user.getOrDefault("u", 0L));
+        data.put("d", user.getOrDefault("d", 0L));
+        data.put("transfer_enable", user.getOrDefault("transfer_enable", 0L));
+        data.put("plan", user.get("plan_id") == null ? null : plan(user.get("plan_id")));
+        return ok(data);
+    }
+
+    /** The order as order/fetch and order/detail show it: its fields plus its plan. */
+    Map<String, Object> orderView(Map<String, Object> order) {
+        Map<String, Object> view = new LinkedHashMap<>(order);
+        view.remove("user_id");
+        view.put("plan", plan(order.get("plan_id")));
+        return view;
+    }
+
+    Map<String, Object> userOrder(Map<String, Object> user, String tradeNo) {
+        for (Map<String, Object> o : orders) {
+            if (o.get("user_id").equals(user.get("id")) && str(o.get("trade_no")).equals(tradeNo)) return o;
+        }
+        return null;
+    }
+
+    Resp orderFetch(Req req) {
+        Map<String, Object> user = authUser(req);
+        if (user == null) return unauthorized();
+        String status = req.query("status");
+        List<Object> out = new ArrayList<>();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            Map<String, Object> o = orders.get(i);
+            if (!o.get("user_id").equals(user.get("id"))) continue;
+            if (!status.isEmpty() && !str(o.get("status")).equals(status)) continue;
+            out.add(orderView(o));
+        }
+        return ok(out);
+    }
+
+    Resp orderSave(Req req) {
+        Map<String, Object> user = authUser(req);
+        if (user == null) return unauthorized();
+        for (Map<String, Object> o : orders) {
+            if (o.get("user_id").equals(user.get("id")) && ((Number) o.get("status")).intValue() == ORDER_PENDING) {
+                return fail(400, "You have an unpaid or pending order, please try again later or cancel it");
+            }
+        }
+        Map<String, Object> plan = plan(req.body.get("plan_id"));
+        if (plan == null) return fail(400, "Subscription plan does not exist");
+        String period = str(req.body.get("period"));
+        if (!(plan.get(period) instanceof Number price) || price.longValue() <= 0) {
+            return fail(400, "This payment period cannot be purchased, please choose another period");
+        }
+        if (period.equals("reset_price") && (!plan.get("id").equals(user.get("plan_id")) || !subscriptionActive(user))) {
+            return fail(400, "Subscription has expired or no active subscription, unable to purchase Data Reset Package");
+        }
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("trade_no", System.currentTimeMillis() + randomHex(4));
+        order.put("user_id", user.get("id"));
+        order.put("plan_id", plan.get("id"));
+        order.put("period", period);
+        order.put("total_amount", ((Number) plan.get(period)).longValue());
+        order.put("surplus_amount", 0L);
+        order.put("balance_amount", 0L);
+        order.put("discount_amount", 0L);
+        order.put("status", ORDER_PENDING);
+        order.put("created_at", System.currentTimeMillis() / 1000);
+        orders.add(order);
+        return ok(order.get("trade_no"));
+    }
+
+    boolean subscriptionActive(Map<String, Object> user) {
+        return user.get("expired_at") instanceof Number at && at.longValue() > System.currentTimeMillis() / 1000;
+    }
+
+    Resp orderDetail(Req req) {
+        Map<String, Object> user = authUser(req);
+        if (user == null) return unauthorized();
+        Map<String, Object> order = userOrder(user, req.query("trade_no"));
+        if (order == null) return fail(400, "Order does not exist");
+        return ok(orderView(order));
+    }
+
+    Resp paymentMethodList(Req req) {
+        if (authUser(req) == null) return unauthorized();
+        List<Object> out = new ArrayList<>();
+        for (Object o : paymentMethods) {
+            Map<String, Object> m = new LinkedHashMap<>(map(o));
+            m.remove("type");
+            m.putIfAbsent("icon", "");
+            m.putIfAbsent("handling_fee_fixed", 0L);
+            m.putIfAbsent("handling_fee_percent", 0L);
+            out.add(m);
+        }
+        return ok(out);
+    }
+
+    /** Replies at the top level, as the panel's checkout does: {"type": -1|0|1, "data": ...}. */
+    Resp orderCheckout(Req req) {
+        Map<String, Object> user = authUser(req);
+        if (user == null) return unauthorized();
+        Map<String, Object> order = userOrder(user, str(req.body.get("trade_no")));
+        if (order == null || ((Number) order.get("status")).intValue() != ORDER_PENDING) {
+            return fail(400, "Order does not exist or has been paid");
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        if (((Number) order.get("total_amount")).longValue() == 0) {
+            markPaid(order);
+            reply.put("type", -1);
+            reply.put("data", true);
+            return new Resp(200, JSON_TYPE, Json.write(reply));
+        }
+        Map<String, Object> method = null;
+        for (Object o : paymentMethods) {
+            if (str(map(o).get("id")).equals(str(req.body.get("method")))) method = map(o);
+        }
+        if (method == null) return fail(400, "Payment method is not available");
+        String tradeNo = str(order.get("trade_no"));
+        boolean qr = str(method.get("type")).equals("qr");
+        reply.put("type", qr ? 0 : 1);
+        reply.put("data", qr ? "stubpay://qr?trade_no=" + tradeNo : baseUrl + "/stub/pay?trade_no=" + tradeNo);
+        return new Resp(200, JSON_TYPE, Json.write(reply));
+    }
+
+    Resp orderCheck(Req req) {
+        Map<String, Object> user = authUser(req);
+        if (user == null) return unauthorized();
+        Map<String, Object> order = userOrder(user, str(req.body.get("trade_no")));
+        if (order == null) return fail(400, "Order does not exist");
+        return ok(order.get("status"));
+    }
+
+    Resp orderCancel(Req req) {
+        Map<String, Object> user = authUser(req);
+        if (user == null) return unauthorized();
+        Map<String, Object> order = userOrder(user, str(req.body.get("trade_no")));
+        if (order == null) return fail(400, "Order does not exist");
+        if (((Number) order.get("status")).intValue() != ORDER_PENDING) return fail(400, "You can only cancel pending orders");
+        order.put("status", ORDER_CANCELLED);
+        return ok(true);
+    }
+
+    /** Test-only: the billing stand-in's "payment arrived" for a pending order of any user. */
+    Resp stubOrderPaid(Req req) {
+        for (Map<String, Object> o : orders) {
+            if (str(o.get("trade_no")).equals(req.query("trade_no")) && ((Number) o.get("status")).intValue() == ORDER_PENDING) {
+                markPaid(o);
+                return ok(true);
+            }
+        }
+        return fail(404, "No pending order with this trade_no");
+    }
+
+    /** Completes the order and applies it: a reset clears the used traffic, a plan period sets the plan and extends the expiry. */
+    void markPaid(Map<String, Object> order) {
+        order.put("status", ORDER_COMPLETED);
+        Map<String, Object> user = null;
+        for (Map<String, Object> u : users.values()) {
+            if (u.get("id").equals(order.get("user_id"))) user = u;
+        }
+        Map<String, Object> plan = plan(order.get("plan_id"));
+        user.put("u", 0L);
+        user.put("d", 0L);
+        if (str(order.get("period")).equals("reset_price")) return;
+        long now = System.currentTimeMillis() / 1000;
+        boolean renew = plan.get("id").equals(user.get("plan_id")) && subscriptionActive(user);
+        long from = renew ? ((Number) user.get("expired_at")).longValue() : now;
+        long months = PERIOD_MONTHS.get(str(order.get("period")));
+        user.put("plan_id", plan.get("id"));
+        user.put("expired_at", from + months * 30 * 24 * 3600);
+        user.put("transfer_enable", ((Number) plan.get("transfer_enable")).longValue() * 1024 * 1024 * 1024);
     }
 
     Resp stubEmailCode(Req req) {
@@ -464,6 +682,7 @@ public class PassportStub {
         Map<String, Object> seed = map(Json.parse(Files.readString(Path.of(args[1]), StandardCharsets.UTF_8)));
         PrintWriter log = new PrintWriter(new FileWriter(args[2], StandardCharsets.UTF_8, true));
         PassportStub stub = new PassportStub(seed, log);
+        stub.baseUrl = "http://127.0.0.1:" + port;
         stub.routes();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", stub::serve);

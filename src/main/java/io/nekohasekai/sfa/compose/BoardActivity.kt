@@ -15,6 +15,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import io.nekohasekai.sfa.compose.screen.login.LoginScene
+import io.nekohasekai.sfa.compose.screen.plan.PlanScene
 import io.nekohasekai.sfa.compose.screen.register.RegisterScene
 
 /**
@@ -58,6 +59,7 @@ class BoardActivity : ComponentActivity() {
     private fun renderBoard() {
         var overlay by rememberSaveable { mutableStateOf(BoardOverlay.Main) }
         when (overlay) {
+            BoardOverlay.Plan -> PlanScene(onBack = { overlay = BoardOverlay.Main })
             else -> Box(Modifier.fillMaxSize())
         }
     }

@@ -1,5 +1,6 @@
 package io.nekohasekai.sfa.compose.screen.plan
 
+import io.nekohasekai.sfa.utils.CheckoutResult
 import io.nekohasekai.sfa.utils.PassportApiClient
 
 /**
@@ -10,4 +11,4 @@ internal suspend fun checkoutOrderResult(
     authData: String,
     tradeNumber: String,
     methodId: Int,
-): Result<PaymentRedirect> = api.checkoutOrder(authData, tradeNumber, methodId)
+): Result<CheckoutResult> = api.checkoutOrder(authData, tradeNumber, methodId)

@@ -1,6 +1,7 @@
 package io.nekohasekai.sfa.compose.screen.plan
 
 import io.nekohasekai.sfa.utils.PassportApiClient
+import io.nekohasekai.sfa.utils.UserOrder
 
 /**
  * A failed request also returns null, and its cause is dropped.
@@ -8,4 +9,4 @@ import io.nekohasekai.sfa.utils.PassportApiClient
 internal suspend fun fetchFirstPendingOrder(
     api: PassportApiClient,
     authData: String,
-): OrderDetail? = api.fetchFirstPendingOrder(authData).getOrNull()
+): UserOrder? = api.fetchFirstPendingOrder(authData).getOrNull()

@@ -58,11 +58,11 @@ import java.util.Locale
 
 /**
  * Paired with ORDER_POLL_MAX_ATTEMPTS, 120 attempts spaced 2000 ms apart cover 240 s (4 minutes)
- * of waiting.
+ * of waiting. The attempts are a var so that tests can shorten the wait.
  */
 const val ORDER_POLL_INTERVAL_MS = 2000L
 
-const val ORDER_POLL_MAX_ATTEMPTS = 120
+var ORDER_POLL_MAX_ATTEMPTS = 120
 
 val SheetTitleColor = androidx.compose.ui.graphics.Color(0xFF1B1F2A)
 
@@ -269,7 +269,7 @@ fun PaymentStepContent(
                     text = if (error.isBlank()) stringResource(R.string.plan_sheet_payment_load_error) else error,
                     color = SheetTitleColor,
                 )
-                OutlinedButton(onClick = retry) { Text(text = stringResource(R.string.plan_sheet_payment_load_error)) }
+                OutlinedButton(onClick = retry) { Text(text = stringResource(R.string.user_info_retry)) }
             }
         }
 
@@ -375,7 +375,7 @@ fun PaymentStepHeader(
                 ) {
                     Icon(
                         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                        contentDescription = null,
+                        contentDescription = stringResource(R.string.login_top_back),
                         tint = SheetTitleColor,
                     )
                 }
@@ -472,7 +472,7 @@ fun PaymentResultContent(success: Boolean, message: String, onBack: () -> Unit) 
             colors = ButtonDefaults.outlinedButtonColors(containerColor = Color.Transparent, contentColor = SheetAccent),
             contentPadding = PaddingValues(vertical = 14.dp),
         ) {
-            Text(text = stringResource(R.string.plan_sheet_confirm_pay))
+            Text(text = stringResource(R.string.plan_sheet_pay_done), fontWeight = FontWeight.SemiBold)
         }
     }
 }

@@ -188,7 +188,8 @@ fun PlanScene(
                     subscribePlan = null
                     sheetPeriodKey = null
                 },
-            ) { requestExit(currentOnExit) }
+                onPlanPurchased = { requestExit(currentOnExit) },
+            )
         }
 
         PullToRefreshBox(
@@ -209,7 +210,7 @@ fun PlanScene(
                                 onClick = { requestExit() },
                                 modifier = Modifier.align(Alignment.CenterStart),
                             ) {
-                                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.plan_back_cd))
                             }
                             Text(
                                 text = stringResource(R.string.plan_title_choose),
@@ -253,7 +254,7 @@ fun PlanScene(
                                     )
                                     OutlinedButton(onClick = {
                                         if (uiState.errorRes == R.string.user_info_no_auth) viewModel.goToLogin() else viewModel.load(true)
-                                    }) { Text(stringResource(R.string.plan_retry)) }
+                                    }) { Text(stringResource(R.string.user_info_retry)) }
                                 }
                             }
                             uiState.plans.isEmpty() -> {

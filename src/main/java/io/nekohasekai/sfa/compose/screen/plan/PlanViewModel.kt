@@ -39,7 +39,7 @@ class PlanViewModel(
         loadJob = viewModelScope.launch {
             // Earlier errors are cleared at the start, but the old plans stay visible while
             // loading.
-            _uiState.update { it.copy(isLoading = true, loadError = null, detailError = null) }
+            _uiState.update { it.copy(isLoading = true, errorRes = null, errorMessage = null) }
 
             // The settings read runs on the IO dispatcher, off the main thread.
             val authData = withContext(Dispatchers.IO) { Settings.accountAuthData }
@@ -48,8 +48,8 @@ class PlanViewModel(
                     it.copy(
                         plans = emptyList(),
                         isLoading = false,
-                        loadError = R.string.user_info_no_auth,
-                        detailError = null,
+                        errorRes = R.string.user_info_no_auth,
+                        errorMessage = null,
                         selectedPeriodKey = null,
                     )
                 }
@@ -66,8 +66,8 @@ class PlanViewModel(
                         it.copy(
                             isLoading = false,
                             plans = plans,
-                            loadError = null,
-                            detailError = null,
+                            errorRes = null,
+                            errorMessage = null,
                             selectedPeriodKey = selected,
                         )
                     }
@@ -79,14 +79,14 @@ class PlanViewModel(
                             // in place. The blank-auth path above clears them instead.
                             plansResult.unauthorizedHttp() -> it.copy(
                                 isLoading = false,
-                                loadError = R.string.user_info_no_auth,
-                                detailError = null,
+                                errorRes = R.string.user_info_no_auth,
+                                errorMessage = null,
                             )
 
                             else -> it.copy(
                                 isLoading = false,
-                                loadError = R.string.plan_load_error,
-                                detailError = PassportUserMessage.resolve(
+                                errorRes = R.string.plan_load_error,
+                                errorMessage = PassportUserMessage.resolve(
                                     error,
                                     getApplication<Application>().getString(R.string.plan_load_error),
                                 ),

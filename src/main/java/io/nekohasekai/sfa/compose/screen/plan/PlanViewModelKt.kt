@@ -167,7 +167,7 @@ internal fun formatAvgMonthlyYuan(cents: Long, months: Int): String =
 internal fun formatOrderYuan(cents: Long): String =
     String.format(Locale.getDefault(), "%.2f", cents / 100.0)
 
-private fun Result<*>.unauthorizedHttp(): Boolean {
+internal fun Result<*>.unauthorizedHttp(): Boolean {
     // Returns false on success or for any exception other than PassportApiException.
     val http = (exceptionOrNull() as? PassportApiException)?.httpCode ?: return false
     return http == 401 || http == 403

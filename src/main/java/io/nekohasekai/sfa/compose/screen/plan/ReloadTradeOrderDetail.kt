@@ -3,6 +3,7 @@ package io.nekohasekai.sfa.compose.screen.plan
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import io.nekohasekai.sfa.utils.PassportApiClient
+import io.nekohasekai.sfa.utils.UserOrderDetail
 import io.nekohasekai.sfa.utils.UserPlan
 
 /**
@@ -13,20 +14,20 @@ internal suspend fun reloadTradeOrderDetail(
     tradeNumber: String,
     context: Context,
     loadingOrderDetail: MutableState<Boolean>,
-    orderDetailError: MutableState<String>,
-    orderError: MutableState<String>,
+    orderDetailError: MutableState<String?>,
+    orderError: MutableState<String?>,
     api: PassportApiClient,
     plan: UserPlan,
-    orderDetail: MutableState<OrderDetail?>,
+    orderDetail: MutableState<UserOrderDetail?>,
 ) {
         loadOrderDetailForTrade(
             context = context,
             loadingOrderDetail = loadingOrderDetail,
             orderDetailError = orderDetailError,
             orderError = orderError,
-            api = api,
+            client = api,
             plan = plan,
             orderDetail = orderDetail,
-            tradeNumber = tradeNumber,
+            tradeNo = tradeNumber,
         )
 }

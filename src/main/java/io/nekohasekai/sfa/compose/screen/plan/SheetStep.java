@@ -1,6 +1,7 @@
 package io.nekohasekai.sfa.compose.screen.plan;
 
-import n2.j1_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order sets each step's ordinal and its position in entries.
@@ -9,14 +10,14 @@ enum SheetStep {
     Period,
     Payment;
 
-    private static final od.a_2 entries;
+    private static final EnumEntries<SheetStep> entries;
 
-    public static od.a_2 getEntries() {
+    public static EnumEntries<SheetStep> getEntries() {
         return entries;
     }
 
     static {
         // Built once from values() when the class loads.
-        entries = j1_2.b(SheetStep.values());
+        entries = EnumEntriesKt.enumEntries(SheetStep.values());
     }
 }

@@ -1,1 +1,0 @@
-package io.nekohasekai.sfa.compose.screen.plan

@@ -1,0 +1,123 @@
+package io.nekohasekai.sfa
+
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import io.nekohasekai.sfa.compose.BoardActivity
+import io.nekohasekai.sfa.compose.screen.plan.ORDER_POLL_MAX_ATTEMPTS
+import io.nekohasekai.sfa.compose.screen.plan.PlanScene
+import io.nekohasekai.sfa.database.Settings
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AndroidJUnit4::class)
+class PlanTest {
+    private val compose = createAndroidComposeRule<BoardActivity>()
+    private var auth = ""
+
+    /** A new user for each test (the stub keeps one pending order per user), logged in before the board opens. */
+    private val newUser = object : ExternalResource() {
+        override fun before() {
+            val email = "plan${System.nanoTime()}@example.com"
+            call("POST", "/api/v1/passport/comm/sendEmailVerify", """{"email":"$email"}""")
+            val code = PassportStub.emailCode(email)
+            val session = call("POST", "/api/v1/passport/auth/register", """{"email":"$email","password":"secret123","email_code":"$code"}""")
+            auth = JSONObject(session).getJSONObject("data").getString("auth_data")
+            Settings.accountAuthData = auth
+            Settings.accountLoggedIn = true
+        }
+    }
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(PassportStub.loggedOut()).around(newUser).around(compose)
+
+    private fun call(method: String, path: String, body: String? = null): String {
+        val connection = URL(PassportStub.base + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Authorization", auth)
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return connection.inputStream.bufferedReader().use { it.readText() }
+    }
+
+    private fun orders(status: Int) = JSONObject(call("GET", "/api/v1/user/order/fetch?status=$status")).getJSONArray("data")
+
+    /** Also moves the test clock on, which the sheet's poll delays run on. */
+    private fun waitForText(text: String) = compose.waitFor {
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /**
+     * The board's Plan overlay, as Home's callback opens it. Home (the index overlay) is not in this
+     * branch's build yet, so the overlay's scene is hosted in the board directly.
+     */
+    private fun openPlanAndOrderBasicYearly() {
+        compose.runOnUiThread { compose.activity.setContent { MaterialTheme { PlanScene() } } }
+        waitForText("Subscribe for ¥150.0 / Yearly")
+        compose.onNodeWithText("Subscribe for ¥150.0 / Yearly").performClick()
+        waitForText("Place order")
+        compose.onNodeWithText("Place order").performClick()
+    }
+
+    @Test
+    fun subscribePayAndSuccessIsShown() {
+        openPlanAndOrderBasicYearly()
+        waitForText("Stub Pay")
+        compose.onNodeWithText("Confirm payment").performClick()
+        waitForText("Waiting for payment")
+        // The URL-type method opens the stub's pay page in a Custom Tab.
+        val tradeNo = orders(0).getJSONObject(0).getString("trade_no")
+        assertEquals(PassportStub.base + "/stub/pay?trade_no=$tradeNo", shadowOf(compose.activity).nextStartedActivity.dataString)
+        call("POST", "/stub/order/paid?trade_no=$tradeNo")
+        waitForText("Payment successful")
+        val subscribe = JSONObject(call("GET", "/api/v1/user/getSubscribe")).getJSONObject("data")
+        assertEquals(1, subscribe.getInt("plan_id"))
+    }
+
+    @Test
+    fun pendingOrderIsCancelledAndTheOrderRetried() {
+        call("POST", "/api/v1/user/order/save", """{"plan_id":2,"period":"month_price"}""")
+        val pending = orders(0).getJSONObject(0).getString("trade_no")
+        openPlanAndOrderBasicYearly()
+        waitForText("You have an unpaid or pending order")
+        compose.onNodeWithText("Cancel pending order").performClick()
+        waitForText("Confirm order")
+        assertEquals(pending, orders(2).getJSONObject(0).getString("trade_no"))
+        assertEquals(1, orders(0).getJSONObject(0).getInt("plan_id"))
+    }
+
+    @Test
+    fun unpaidOrderTimesOut() {
+        ORDER_POLL_MAX_ATTEMPTS = 1
+        try {
+            openPlanAndOrderBasicYearly()
+            waitForText("Stub QR")
+            compose.onNodeWithText("Stub QR").performClick()
+            compose.onNodeWithText("Confirm payment").performClick()
+            compose.waitFor { compose.onAllNodes(androidx.compose.ui.test.hasContentDescription("QR code")).fetchSemanticsNodes().isNotEmpty() }
+            waitForText("Payment timed out")
+            compose.onNodeWithText("Payment failed").assertExists()
+            assertTrue(orders(0).length() == 1)
+        } finally {
+            ORDER_POLL_MAX_ATTEMPTS = 120
+        }
+    }
+}
