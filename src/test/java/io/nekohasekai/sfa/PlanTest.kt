@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import io.nekohasekai.sfa.compose.BoardActivity
 import io.nekohasekai.sfa.compose.screen.plan.ORDER_POLL_MAX_ATTEMPTS
+import io.nekohasekai.sfa.compose.screen.plan.PlanRenewTarget
 import io.nekohasekai.sfa.compose.screen.plan.PlanScene
 import io.nekohasekai.sfa.database.Settings
 import java.net.HttpURLConnection
@@ -66,20 +67,30 @@ class PlanTest {
     }
 
     /**
-     * The board's Plan overlay, as Home's callback opens it. Home (the index overlay) is not in this
+     * The board's Plan overlay, as Home's callbacks open it. Home (the index overlay) is not in this
      * branch's build yet, so the overlay's scene is hosted in the board directly.
      */
-    private fun openPlanAndOrderBasicYearly() {
-        compose.runOnUiThread { compose.activity.setContent { MaterialTheme { PlanScene() } } }
-        waitForText("Subscribe for ¥150.0 / Yearly")
-        compose.onNodeWithText("Subscribe for ¥150.0 / Yearly").performClick()
+    private fun openPlan(renewTarget: PlanRenewTarget? = null) {
+        compose.runOnUiThread { compose.activity.setContent { MaterialTheme { PlanScene(renewTarget = renewTarget) } } }
+    }
+
+    private fun openPlanAndOrder(subscribeButton: String = "Subscribe for ¥150.0 / Yearly") {
+        openPlan()
+        waitForText(subscribeButton)
+        compose.onNodeWithText(subscribeButton).performClick()
         waitForText("Place order")
         compose.onNodeWithText("Place order").performClick()
     }
 
+    /** Gives the user an active plan: an order the billing stand-in marks paid. */
+    private fun activate(planId: Int) {
+        call("POST", "/api/v1/user/order/save", """{"plan_id":$planId,"period":"month_price"}""")
+        call("POST", "/stub/order/paid?trade_no=" + orders(0).getJSONObject(0).getString("trade_no"))
+    }
+
     @Test
     fun subscribePayAndSuccessIsShown() {
-        openPlanAndOrderBasicYearly()
+        openPlanAndOrder()
         waitForText("Stub Pay")
         compose.onNodeWithText("Confirm payment").performClick()
         waitForText("Waiting for payment")
@@ -96,7 +107,7 @@ class PlanTest {
     fun pendingOrderIsCancelledAndTheOrderRetried() {
         call("POST", "/api/v1/user/order/save", """{"plan_id":2,"period":"month_price"}""")
         val pending = orders(0).getJSONObject(0).getString("trade_no")
-        openPlanAndOrderBasicYearly()
+        openPlanAndOrder()
         waitForText("You have an unpaid or pending order")
         compose.onNodeWithText("Cancel pending order").performClick()
         waitForText("Confirm order")
@@ -108,7 +119,7 @@ class PlanTest {
     fun unpaidOrderTimesOut() {
         ORDER_POLL_MAX_ATTEMPTS = 1
         try {
-            openPlanAndOrderBasicYearly()
+            openPlanAndOrder()
             waitForText("Stub QR")
             compose.onNodeWithText("Stub QR").performClick()
             compose.onNodeWithText("Confirm payment").performClick()
@@ -119,5 +130,25 @@ class PlanTest {
         } finally {
             ORDER_POLL_MAX_ATTEMPTS = 120
         }
+    }
+
+    @Test
+    fun changingPlanAsksFirst() {
+        activate(1)
+        openPlanAndOrder("Subscribe for ¥300.0 / Yearly")
+        waitForText("Changing your plan replaces your current subscription")
+        compose.onNodeWithText("OK").performClick()
+        waitForText("Confirm order")
+        assertEquals(2, orders(0).getJSONObject(0).getInt("plan_id"))
+    }
+
+    @Test
+    fun renewTargetResetBuysTrafficReset() {
+        activate(1)
+        openPlan(PlanRenewTarget(1, "reset_price"))
+        waitForText("Buy a traffic reset")
+        compose.onNodeWithText("Reset").performClick()
+        waitForText("Basic-Traffic reset")
+        assertEquals("reset_price", orders(0).getJSONObject(0).getString("period"))
     }
 }
