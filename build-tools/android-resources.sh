@@ -40,11 +40,14 @@ for aar in $aars/main/*.aar; do
   if [ -s "$dir/R.txt" ]; then libraries+=("$dir"); fi
 done
 
-# The app's R (honours src/main/res/values/public.xml), its R.txt, and the resource APK.
+# The app's R (honours src/main/res/values/public.xml), its R.txt, and the resource APK. aapt
+# reads a copy of the manifest without the foreground-service type specialUse (API 34), which the
+# API-29 framework-res does not know; Robolectric reads the manifest itself.
 rm -rf "$out_r" && mkdir -p "$out_r" "$(dirname "$apk")"
+sed -E 's# android:foregroundServiceType="specialUse"##' src/main/AndroidManifest.xml > target/android/AndroidManifest.xml
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
+  -M target/android/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
   -I "$framework" -J "$out_r" --output-text-symbols target/android -F "$apk"
 
 # Each library package's R: its own symbols (its AARs' R.txt) with the app's numbers.

@@ -4,6 +4,6 @@ public final class BoardActivityKt {
     /**
      * Poll interval and overall connect timeout; 30000 / 200 allows 150 poll intervals.
      */
-    private static final long CONNECT_POLL_MS = 200L;
-    private static final long CONNECT_TIMEOUT_MS = 30000L;
+    public static final long CONNECT_POLL_MS = 200L;
+    public static final long CONNECT_TIMEOUT_MS = 30000L;
 }

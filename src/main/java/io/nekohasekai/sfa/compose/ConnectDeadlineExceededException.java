@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException;
  * Extends CancellationException, so code that handles cancellation also catches this deadline
  * failure.
  */
-final class ConnectDeadlineExceededException extends CancellationException {
+public final class ConnectDeadlineExceededException extends CancellationException {
     public ConnectDeadlineExceededException() {
         super("connect deadline exceeded");
     }

@@ -90,6 +90,11 @@ class StandaloneSingBoxVpnService : VpnService() {
             .build()
     }
 
+    override fun onCreate() {
+        super.onCreate()
+        StandaloneSingBoxVpn.service = this
+    }
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Handle stop request
         if (intent?.action == "io.nekohasekai.sfa.utils.standalonevpn.STOP") {
@@ -838,6 +843,7 @@ class StandaloneSingBoxVpnService : VpnService() {
     
     override fun onDestroy() {
         stopAll()
+        StandaloneSingBoxVpn.service = null
         super.onDestroy()
     }
     

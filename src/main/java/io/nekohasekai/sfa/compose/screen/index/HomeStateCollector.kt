@@ -14,7 +14,7 @@ import kotlinx.coroutines.isActive
  * Watches the selected line, the VPN connection and the bulk test state, and keeps testing the
  * selected line while the VPN is running.
  */
-private class HomeStateCollector(private val model: SelectedLineUrlTestViewModel) {
+internal class HomeStateCollector(private val model: SelectedLineUrlTestViewModel) {
   /**
    * collectLatest cancels the previous block whenever the conditions change, so a pending delay or
    * test loop for an old line or connection stops at once.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Starts a URL test for the baseline's group; returns whether the request succeeded.
  */
-private class InvokedUrlTest(private val baseline: TargetBaseline) {
+internal class InvokedUrlTest(private val baseline: TargetBaseline) {
     /**
      * Any Throwable from creating the client or the call gives false; true only means the request
      * did not throw.

@@ -1,6 +1,7 @@
 package io.nekohasekai.sfa.compose.screen.index;
 
-import n2.j1_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The test state of the selected line. It always holds exactly one of four values.
@@ -14,9 +15,9 @@ public enum SelectedLineUrlTestStatus {
    /**
     * Built once from values(), so the order matches declaration order.
     */
-   private static final od.a_2 entries = j1_2.b(values());
+   private static final EnumEntries<SelectedLineUrlTestStatus> entries = EnumEntriesKt.enumEntries(values());
 
-   public static od.a_2 getEntries() {
+   public static EnumEntries<SelectedLineUrlTestStatus> getEntries() {
       return entries;
    }
 }

@@ -9,7 +9,7 @@ import io.nekohasekai.sfa.utils.CommandClient
 import kotlin.jvm.internal.Ref
 
 // Stores the latest outbound groups and bumps the revision counter under [lock].
-private class TestRetriesHandler(
+internal class TestRetriesHandler(
   private val lock: Any,
   private val latestGroups: Ref.ObjectRef<List<OutboundGroup>>,
   private val revision: Ref.LongRef,

@@ -18,7 +18,7 @@ internal suspend fun toggleClashMode(
 ) {
     // When the service is not running the mode is not sent and nothing is rolled back; only the
     // toast shows.
-    if (!StandaloneSingBoxVpn.isRunning) {
+    if (!StandaloneSingBoxVpn.isRunning()) {
         withContext(Dispatchers.Main) {
             context.showTextToast(toastMessageId)
         }

@@ -3,7 +3,7 @@ package io.nekohasekai.sfa.compose.screen.index
 import io.nekohasekai.sfa.compose.screen.index.SelectedLineUrlTestViewModel.VpnConnectionState
 
 // Bumps the generation each time the VPN goes from stopped to running.
-private class VpnConnectionStateTransform : suspend (VpnConnectionState, Boolean) -> VpnConnectionState {
+internal class VpnConnectionStateTransform : suspend (VpnConnectionState, Boolean) -> VpnConnectionState {
   /**
    * Example: stopped at generation 2, then running gives 3. Later running updates keep 3, and
    * stopping keeps 3.

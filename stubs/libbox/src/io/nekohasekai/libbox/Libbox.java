@@ -1,0 +1,43 @@
+// Stand-in for the VPN core library io.nekohasekai.libbox (native, built from Go, not served):
+// only the members the app calls. See stubs/libbox/README.md.
+package io.nekohasekai.libbox;
+
+import java.util.Locale;
+
+public final class Libbox {
+    public static final int CommandStatus = 1;
+    public static final int CommandGroup = 5;
+    public static final int CommandClashMode = 9;
+
+    static volatile SetupOptions setupOptions;
+
+    private Libbox() {
+    }
+
+    /** Keeps the app's paths; the service writes its log file (the config's log.output) under workingPath. */
+    public static void setup(SetupOptions options) throws Exception {
+        new java.io.File(options.workingPath).mkdirs();
+        setupOptions = options;
+    }
+
+    public static CommandClient newCommandClient(CommandClientHandler handler, CommandClientOptions options) {
+        return new CommandClient(handler, options);
+    }
+
+    public static CommandClient newStandaloneCommandClient() {
+        return new CommandClient(null, null);
+    }
+
+    /** 1024-based, e.g. 0 -> "0 B", 1536 -> "1.5 KB", 20480 -> "20 KB". */
+    public static String formatBytes(long length) {
+        String[] units = {"B", "KB", "MB", "GB", "TB", "PB"};
+        double value = length;
+        int unit = 0;
+        while (Math.abs(value) >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        if (unit == 0) return length + " B";
+        return String.format(Locale.ROOT, value < 10 ? "%.1f %s" : "%.0f %s", value, units[unit]);
+    }
+}
