@@ -52,7 +52,11 @@ public class PassportStub {
     final Map<String, Long> inviteCodes = new LinkedHashMap<>();
     Map<String, Object> guestConfig = new LinkedHashMap<>();
     Map<String, Object> officialSite = new LinkedHashMap<>();
+    /** Server lines (id, name, type, host, port, tags, rate, is_online, settings of the protocol). */
+    List<Object> servers = new ArrayList<>();
     long nextUserId = 1;
+    /** The port this stub listens on; a server line with port 0 points at it (reachable here). */
+    int port;
 
     final SecureRandom random = new SecureRandom();
     final PrintWriter log;
@@ -71,6 +75,7 @@ public class PassportStub {
         }
         guestConfig = map(seed.get("guest_config"));
         officialSite = map(seed.get("official_site"));
+        servers = list(seed.get("servers"));
     }
 
     // ---------------------------------------------------------------- routes
@@ -85,6 +90,8 @@ public class PassportStub {
         route("POST", "/api/v1/passport/comm/sendEmailVerify", this::sendEmailVerify);
         route("GET", "/api/v1/guest/comm/config", req -> ok(guestConfig));
         route("GET", "/api/v1/guest/comm/official-site", req -> ok(officialSite));
+        route("GET", "/api/v1/user/server/fetch", this::userServers);
+        route("GET", "/api/v1/client/subscribe", this::clientSubscribe);
         // Test-only control, not part of the panel API.
         route("GET", "/stub/email-code", this::stubEmailCode);
     }
@@ -148,6 +155,77 @@ public class PassportStub {
         String code = emailCodes.get(req.query("email").trim().toLowerCase(Locale.ROOT));
         if (code == null) return fail(404, "No email code for this email");
         return new Resp(200, "text/plain; charset=utf-8", code);
+    }
+
+    /** The user's server lines; none without an active plan. */
+    Resp userServers(Req req) {
+        Map<String, Object> user = authUser(req);
+        if (user == null) return unauthorized();
+        List<Object> lines = new ArrayList<>();
+        if (planActive(user)) {
+            for (Object o : servers) {
+                Map<String, Object> line = new LinkedHashMap<>(map(o));
+                line.remove("settings");
+                line.put("port", serverPort(line));
+                lines.add(line);
+            }
+        }
+        return ok(lines);
+    }
+
+    /**
+     * The core's config (sing-box JSON, in the older syntax panels still serve) with one outbound
+     * per server line, for the user whose client token (login's "token") is given.
+     */
+    Resp clientSubscribe(Req req) {
+        String token = req.query("token");
+        Map<String, Object> user = users.values().stream()
+                .filter(u -> !token.isEmpty() && token.equals(u.get("token"))).findFirst().orElse(null);
+        if (user == null) return fail(403, "Invalid token");
+        if (!planActive(user)) return fail(403, "No active plan");
+        if (!req.query("flag").equals("sing-box")) return fail(400, "Only flag=sing-box is served");
+        List<Object> names = new ArrayList<>();
+        List<Object> outbounds = new ArrayList<>();
+        for (Object o : servers) {
+            Map<String, Object> line = map(o);
+            names.add(line.get("name"));
+            Map<String, Object> outbound = obj("type", line.get("type"), "tag", line.get("name"),
+                    "server", line.get("host"), "server_port", serverPort(line));
+            outbound.putAll(map(line.get("settings")));
+            outbounds.add(outbound);
+        }
+        List<Object> proxyMembers = new ArrayList<>(names);
+        proxyMembers.add("Auto");
+        outbounds.add(0, obj("type", "selector", "tag", "Proxy", "outbounds", proxyMembers, "default", names.isEmpty() ? "Auto" : names.get(0)));
+        outbounds.add(1, obj("type", "urltest", "tag", "Auto", "outbounds", names));
+        outbounds.add(obj("type", "direct", "tag", "direct"));
+        outbounds.add(obj("type", "block", "tag", "block"));
+        outbounds.add(obj("type", "dns", "tag", "dns-out"));
+        Map<String, Object> config = obj(
+                "log", obj("level", "info"),
+                "dns", obj("servers", List.of(obj("tag", "remote", "address", "tls://1.1.1.1", "detour", "Proxy"),
+                                obj("tag", "local", "address", "223.5.5.5", "detour", "direct")),
+                        "rules", List.of(obj("outbound", "any", "server", "local")), "final", "remote"),
+                "inbounds", List.of(obj("type", "tun", "tag", "tun-in", "inet4_address", "172.19.0.1/30", "mtu", 9000,
+                        "auto_route", true, "strict_route", true, "stack", "system", "sniff", true)),
+                "outbounds", outbounds,
+                "route", obj("rules", List.of(obj("protocol", "dns", "outbound", "dns-out"),
+                                obj("clash_mode", "Direct", "outbound", "direct"),
+                                obj("clash_mode", "Global", "outbound", "Proxy"),
+                                obj("ip_is_private", true, "outbound", "direct")),
+                        "final", "Proxy", "auto_detect_interface", true),
+                "experimental", obj("clash_api", obj("default_mode", "Rule")));
+        return new Resp(200, JSON_TYPE, Json.write(config));
+    }
+
+    /** A plan is active when the user has one that has not expired (expired_at in unix seconds, null = never). */
+    static boolean planActive(Map<String, Object> user) {
+        if (user.get("plan_id") == null) return false;
+        return !(user.get("expired_at") instanceof Number n) || n.longValue() * 1000 > System.currentTimeMillis();
+    }
+
+    Object serverPort(Map<String, Object> line) {
+        return line.get("port") instanceof Number n && n.longValue() == 0 ? (Object) port : line.get("port");
     }
 
     /** Issues a fresh token and auth_data for the user; returns the login/register payload. */
@@ -268,6 +346,13 @@ public class PassportStub {
 
     @SuppressWarnings("unchecked")
     static Map<String, Object> map(Object o) { return o instanceof Map ? (Map<String, Object>) o : new LinkedHashMap<>(); }
+
+    /** A JSON object from key, value, key, value... */
+    static Map<String, Object> obj(Object... keyValues) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int k = 0; k < keyValues.length; k += 2) m.put((String) keyValues[k], keyValues[k + 1]);
+        return m;
+    }
 
     @SuppressWarnings("unchecked")
     static List<Object> list(Object o) { return o instanceof List ? (List<Object>) o : new ArrayList<>(); }
@@ -464,6 +549,7 @@ public class PassportStub {
         Map<String, Object> seed = map(Json.parse(Files.readString(Path.of(args[1]), StandardCharsets.UTF_8)));
         PrintWriter log = new PrintWriter(new FileWriter(args[2], StandardCharsets.UTF_8, true));
         PassportStub stub = new PassportStub(seed, log);
+        stub.port = port;
         stub.routes();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", stub::serve);
