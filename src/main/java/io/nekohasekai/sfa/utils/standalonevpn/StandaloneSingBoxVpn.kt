@@ -113,11 +113,7 @@ object StandaloneSingBoxVpn {
             stop(host)
             return
         }
-        val prepare = prepareIntent(host)
-        if (prepare != null) {
-            (activity ?: host as Activity).startActivityForResult(prepare, VPN_PREPARE_REQUEST_CODE)
-            return
-        }
+        if (!prepare(activity ?: host as Activity, VPN_PREPARE_REQUEST_CODE)) return
         _connecting.value = true
         ((lifecycleOwner ?: activity)?.lifecycleScope ?: connectScope).launch {
             try {
