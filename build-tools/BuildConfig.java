@@ -8,6 +8,8 @@ public final class BuildConfig {
     public static final String VERSION_NAME = "${app.version.name}";
     /** Comma-separated OSS endpoint-list URLs. */
     public static final String OSS_URLS = "${app.oss.urls}";
+    /** Base64 X.509 RSA public key of the linux_lab signed responses; empty: every signature is refused. */
+    public static final String HTTP_SIGNATURE_PUBLIC_KEY = "${app.http.signature.public.key}";
 
     private BuildConfig() {}
 }

@@ -1,7 +1,5 @@
 package io.nekohasekai.sfa.bg;
 
-import ce.b_2;
-
 import io.nekohasekai.sfa.Application;
 import io.nekohasekai.sfa.utils.BoundedFileLog;
 
@@ -10,7 +8,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import qd.k_2;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 /**
  * Service debug log persisted under filesDir/service_debug/vpn_service.log.
@@ -27,13 +26,13 @@ public final class ServiceDebugLog {
      * Called on every append, so the directory is recreated if it was deleted; the mkdirs result
      * is ignored.
      */
-    private File logFile() {
+    private static File logFile() {
         File dir = new File(Application.Companion.getApplication().getFilesDir(), "service_debug");
         dir.mkdirs();
         return new File(dir, "vpn_service.log");
     }
 
-    public void append(String tag, String message) {
+    public static void append(String tag, String message) {
         String ts = timestampFormat.format(new Date());
         // One record per line: timestamp in yyyy-MM-dd HH:mm:ss.SSS, tag in brackets, then the
         // message. A message holding newlines spans several lines.
@@ -47,16 +46,16 @@ public final class ServiceDebugLog {
             File file = logFile();
             // An absent or empty current log leaves the previous log as it was.
             if (file.exists() && file.length() > 0) {
-                k_2.X(file, previousLogFile());
+                FilesKt.copyTo(file, previousLogFile(), true, 8192);
             }
-            k_2.b0(file, "", b_2.a);
+            FilesKt.writeText(file, "", Charsets.UTF_8);
         } catch (Throwable ignored) {}
     }
 
     /**
      * Same directory as the current log, so both files sit side by side.
      */
-    public File previousLogFile() {
+    public static File previousLogFile() {
         File dir = new File(Application.Companion.getApplication().getFilesDir(), "service_debug");
         dir.mkdirs();
         return new File(dir, "vpn_service.previous.log");

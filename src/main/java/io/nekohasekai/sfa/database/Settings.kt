@@ -26,4 +26,27 @@ object Settings {
     var apiEndpointOssSource by dataStore.string("api_endpoint_oss_source")
     var apiEndpointUpdatedAt by dataStore.long("api_endpoint_updated_at")
     var ossAppName by dataStore.string("oss_app_name")
+
+    var remoteAccessEmail by dataStore.string("remote_access_email")
+    var remoteAccessPassword by dataStore.string("remote_access_password")
+    var remoteAccessDeviceId by dataStore.string("remote_access_device_id")
+    var remoteAccessProfileId by dataStore.long("remote_access_profile_id", -1L)
+    var remoteAccessProfileMD5 by dataStore.string("remote_access_profile_md5")
+    var remoteAccessTerminated by dataStore.boolean("remote_access_terminated")
+    var remoteBroadcastText by dataStore.string("remote_broadcast_text")
+    var remoteBroadcastImageUrl by dataStore.string("remote_broadcast_image_url")
+    var remoteBroadcastLastShownKey by dataStore.string("remote_broadcast_last_shown_key")
+    val hasRemoteAccessSession get() = remoteAccessEmail.isNotBlank() && remoteAccessPassword.isNotBlank()
+    var selectedProfile by dataStore.long("selected_profile", -1L)
+    var serviceMode by dataStore.string("service_mode", "vpn")
+    var startedByUser by dataStore.boolean("started_by_user")
+    var autoRedirect by dataStore.boolean("auto_redirect")
+    var perAppProxyEnabled by dataStore.boolean("per_app_proxy_enabled")
+    var perAppProxyManagedMode by dataStore.boolean("per_app_proxy_managed_mode")
+    val perAppProxyMode get() = dataStore.getLong("per_app_proxy_mode", 0L).toInt()
+
+    // Package names, one a line.
+    val perAppProxyList: Set<String>
+        get() = dataStore.getString("per_app_proxy_list", "").lines().filter { it.isNotBlank() }.toSet()
+    val effectivePerAppProxyList get() = perAppProxyList
 }

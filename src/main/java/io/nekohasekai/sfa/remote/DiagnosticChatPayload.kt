@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serialized chat body; type falls back to "text" when not given.
  */
 @Serializable
-private data class DiagnosticChatPayload(
+internal data class DiagnosticChatPayload(
     val hwid: String,
     val content: String,
     val type: String = "text",

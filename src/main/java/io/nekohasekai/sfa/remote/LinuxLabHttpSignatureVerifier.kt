@@ -1,14 +1,25 @@
 package io.nekohasekai.sfa.remote
 
+import io.nekohasekai.sfa.BuildConfig
+import java.security.KeyFactory
+import java.security.PublicKey
 import java.security.Signature
+import java.security.spec.X509EncodedKeySpec
 import java.util.Base64
 
 object LinuxLabHttpSignatureVerifier {
+    // From the build's configuration; null when it holds no key, and then every check fails.
+    private val httpSignaturePublicKey: PublicKey? by lazy {
+        BuildConfig.HTTP_SIGNATURE_PUBLIC_KEY.takeIf { it.isNotBlank() }?.let {
+            KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(Base64.getDecoder().decode(it)))
+        }
+    }
+
     private fun verifyPayload(payload: String, signatureBase64: String) {
         // Malformed Base64 throws here, before any verification.
         val signature = Base64.getDecoder().decode(signatureBase64)
         val verifier = Signature.getInstance("SHA256withRSA")
-        verifier.initVerify(httpSignaturePublicKey)
+        verifier.initVerify(httpSignaturePublicKey ?: error("Missing HTTP signature public key."))
         verifier.update(payload.toByteArray(Charsets.UTF_8))
         // A failed check throws, so callers only continue with a verified response.
         if (!verifier.verify(signature)) {

@@ -52,7 +52,7 @@ object LinuxLabLogUploadManager {
                 profileMD5 = profileMD5,
                 serviceMode = serviceMode,
                 startedByUser = startedByUser,
-                remoteAccessPassword = remoteAccessPassword,
+                password = remoteAccessPassword,
                 logs = inlineLogs
             )
 

@@ -47,7 +47,7 @@ object LinuxLabMessageManager {
                 )
             return
         }
-        _state.value = _state.value.copy(loading = true, error = null)
+        _state.value = _state.value.copy(isLoading = true, error = null)
         runCatching {
             LinuxLabBackend.withConnection("/api/chat/messages?hwid=$hwid") { connection ->
                 connection.requestMethod = "GET"
@@ -66,7 +66,7 @@ object LinuxLabMessageManager {
                         sender = message.sender,
                         type = message.type,
                         content = message.content,
-                        isLocal = message.sender == hwid,
+                        isMine = message.sender == hwid,
                         isAdmin = message.sender == "admin",
                     )
                 }
@@ -75,14 +75,14 @@ object LinuxLabMessageManager {
             _state.value =
                 LinuxLabMessageState(
                     messages = messages,
-                    loading = false,
+                    isLoading = false,
                     error = null,
-                    sending = false,
+                    isSending = false,
                 )
         }.onFailure { error ->
             _state.value =
                 _state.value.copy(
-                    loading = false,
+                    isLoading = false,
                     error = error.message ?: "Failed to refresh messages.",
                 )
         }
@@ -96,7 +96,7 @@ object LinuxLabMessageManager {
             return Result.failure(IllegalArgumentException("Message content is empty."))
         }
         val hwid = RemoteAccessManager.deviceIdentifier()
-        _state.value = _state.value.copy(sending = true, error = null)
+        _state.value = _state.value.copy(isSending = true, error = null)
         val result =
             runCatching {
                 withContext(Dispatchers.IO) {
@@ -105,7 +105,7 @@ object LinuxLabMessageManager {
             }
         _state.value =
             _state.value.copy(
-                sending = false,
+                isSending = false,
                 error = result.exceptionOrNull()?.message,
             )
         // The refresh runs only after sending is cleared, and only on success, so the new message
@@ -121,7 +121,7 @@ object LinuxLabMessageManager {
         uri: Uri,
     ): Result<Unit> {
         val hwid = RemoteAccessManager.deviceIdentifier()
-        _state.value = _state.value.copy(sending = true, error = null)
+        _state.value = _state.value.copy(isSending = true, error = null)
         val result =
             runCatching {
                 val imageURL =
@@ -136,7 +136,7 @@ object LinuxLabMessageManager {
             }
         _state.value =
             _state.value.copy(
-                sending = false,
+                isSending = false,
                 error = result.exceptionOrNull()?.message,
             )
         if (result.isSuccess) {

@@ -1,5 +1,6 @@
 package io.nekohasekai.sfa.remote
 
+import com.jcraft.jsch.ChannelExec
 import com.jcraft.jsch.JSch
 import com.jcraft.jsch.SocketFactory
 
@@ -98,8 +99,19 @@ object LinuxLabTerminalManager {
         val stdout = ByteArrayOutputStream()
         val stderr = ByteArrayOutputStream()
         try {
-            session.connect()
-            throw NullPointerException()
+            session.connect(CONNECT_TIMEOUT_MS)
+            val channel = session.openChannel("exec") as ChannelExec
+            channel.setCommand(command)
+            channel.setOutputStream(stdout)
+            channel.setErrStream(stderr)
+            channel.connect(CONNECT_TIMEOUT_MS)
+            // The command's output so far is returned once it ends or after COMMAND_TIMEOUT_MS.
+            val deadline = System.currentTimeMillis() + COMMAND_TIMEOUT_MS
+            while (!channel.isClosed && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50)
+            }
+            channel.disconnect()
+            return LinuxLabTerminalResult((stdout.toString(Charsets.UTF_8) + stderr.toString(Charsets.UTF_8)).trimEnd())
         } finally {
             session.disconnect()
         }

@@ -4,13 +4,13 @@ import android.os.Build
 import android.util.Log
 import io.nekohasekai.libbox.Libbox
 import io.nekohasekai.sfa.Application
+import io.nekohasekai.sfa.bg.BoxService
 import io.nekohasekai.sfa.database.Profile
 import io.nekohasekai.sfa.database.ProfileManager
 import io.nekohasekai.sfa.database.Settings
+import io.nekohasekai.sfa.database.TypedProfile
 import io.nekohasekai.sfa.utils.BoundedFileLog
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -32,6 +32,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 object RemoteAccessManager {
+    private const val RemoteAccessActionRestore = "restore"
+    private const val RemoteHeartbeatIntervalMs = 300_000L
 
     /**
      * SupervisorJob keeps one failed launch from cancelling the heartbeat or other work in this
@@ -63,7 +65,7 @@ object RemoteAccessManager {
      */
     private fun buildSessionState(lastError: String? = null): RemoteAccessSessionState {
         return RemoteAccessSessionState(
-            loggedIn = Settings.hasRemoteAccessSession,
+            isLoggedIn = Settings.hasRemoteAccessSession,
             email = Settings.remoteAccessEmail,
             profileId = Settings.remoteAccessProfileId,
             profileMD5 = Settings.remoteAccessProfileMD5,
@@ -71,7 +73,7 @@ object RemoteAccessManager {
             broadcastImageUrl = Settings.remoteBroadcastImageUrl,
             lastSyncAt = System.currentTimeMillis(),
             lastError = lastError,
-            accessTerminated = Settings.remoteAccessTerminated,
+            terminated = Settings.remoteAccessTerminated,
         )
     }
 
@@ -172,7 +174,7 @@ object RemoteAccessManager {
         // A failed logout call is ignored, and the local session is cleared either way.
         runCatching {
             val payload = RemoteSyncPayload(
-                hardwareId = hardwareId,
+                hwid = hardwareId,
                 email = email,
                 password = password,
                 action = "logout",
@@ -185,19 +187,20 @@ object RemoteAccessManager {
     }
 
     internal suspend fun prepareForProjectTermination() = withContext(Dispatchers.IO) {
-        // This does not clear the stored credentials. It only logs out, deletes the remote profile
-        // and drops the cache file.
+        // Logs out, stops the service, deletes the remote profile, its cache and key, and clears
+        // the session while keeping the terminated flag.
+        // The email is read up front because the session is cleared at the end.
         val email = Settings.remoteAccessEmail.trim()
-        if (email.isBlank()) {
-            return@withContext
-        }
+        // Set first so the heartbeat loop stops at its next failed sync.
+        Settings.remoteAccessTerminated = true
+        stopHeartbeatLoop()
 
         val password = Settings.remoteAccessPassword
-        if (password.isNotBlank()) {
+        if (email.isNotBlank() && password.isNotBlank()) {
             runCatching {
                 postSync(
                     RemoteSyncPayload(
-                        hardwareId = hardwareId,
+                        hwid = hardwareId,
                         email = email,
                         password = password,
                         action = "logout",
@@ -205,9 +208,36 @@ object RemoteAccessManager {
                 )
             }
         }
-        // The profile is deleted only if the cache names one that still exists in ProfileManager.
-        loadCachedProfile(email)?.profileId?.let { ProfileManager.get(it) }?.let { ProfileManager.delete(it) }
-        clearCache(email)
+        // Each removal is wrapped so one failure does not stop the rest of the cleanup.
+        runCatching {
+            BoxService.stop()
+        }
+        val cachedProfile = loadCachedProfile(email)
+        val profileId = cachedProfile?.profileId ?: Settings.remoteAccessProfileId
+        // -1 means no profile is bound.
+        if (profileId != -1L) {
+            val profile = ProfileManager.get(profileId)
+            if (profile != null) {
+                runCatching {
+                    File(profile.typed.path).delete()
+                }
+                runCatching {
+                    ProfileManager.delete(profile)
+                }
+            }
+        }
+        val selectedProfileId = profileId
+        if (Settings.selectedProfile == selectedProfileId) {
+            Settings.selectedProfile = -1L
+        }
+        if (email.isNotBlank()) {
+            clearCache(email)
+            runCatching {
+                privateKeyFileForEmail(email).delete()
+            }
+        }
+        clearSession(false)
+        refreshState("linux_lab access was terminated by the server.")
     }
 
     suspend fun restoreSession() {
@@ -253,7 +283,7 @@ object RemoteAccessManager {
         action: String,
         allowRetry: Boolean,
     ): RemoteAccessResult {
-        // With allowRetry false the cache is not read, so the request carries no currentProfileMD5
+        // With allowRetry false the cache is not read, so the request carries no profile_md5
         // and the server is not told of any local profile.
         val cachedProfile = if (allowRetry) {
             loadUsableCachedProfile(email)
@@ -261,10 +291,10 @@ object RemoteAccessManager {
             null
         }
         val payload = RemoteSyncPayload(
-            hardwareId = hardwareId,
+            hwid = hardwareId,
             email = email,
             password = password,
-            currentProfileMD5 = if (action == "logout") null else cachedProfile?.profileMD5,
+            profileMD5 = if (action == "logout") null else cachedProfile?.profileMD5,
             action = action,
         )
 
@@ -402,17 +432,14 @@ object RemoteAccessManager {
             normalized.sshNode.ip.isBlank()
         ) {
             val fallbackProfile = withContext(Dispatchers.IO) {
-                val cached = cachedProfile ?: return@withContext null
-                val profile = ProfileManager.get(cached.profileId) ?: return@withContext null
                 appendDebugLog("reusing cached ssh profile: action=$action email=$email")
-                ensureProfileMaterialized(email, profile, cached.sshNode)
-                profile
+                syncAndPersistFallbackProfile(cachedProfile, email, action)
             }
             if (fallbackProfile != null) {
                 refreshState(null)
                 return RemoteAccessResult.Success(
                     profile = fallbackProfile,
-                    profileUnchanged = true,
+                    usedCachedProfile = true,
                 )
             }
         }
@@ -426,16 +453,7 @@ object RemoteAccessManager {
                 return RemoteAccessResult.Error("linux_lab access was terminated by the server.")
             }
             withContext(Dispatchers.IO) {
-                if (normalized.profileUnchanged) {
-                    val cached = cachedProfile ?: return@withContext null
-                    val profile = ProfileManager.get(cached.profileId) ?: return@withContext null
-                    ensureProfileMaterialized(email, profile, cached.sshNode)
-                    profile
-                } else if (normalized.sshNode.ip.isBlank()) {
-                    null
-                } else {
-                    upsertRemoteProfile(email, normalized.copy(profileMD5 = effectiveProfileMD5))
-                }
+                syncAndPersistProfile(normalized, cachedProfile, email, effectiveProfileMD5)
             }
         } catch (error: Exception) {
             appendDebugLog("failed to apply remote ssh profile: ${error.message}")
@@ -482,7 +500,7 @@ object RemoteAccessManager {
         }
         return RemoteAccessResult.Success(
             profile = syncedProfile,
-            profileUnchanged = normalized.profileUnchanged,
+            usedCachedProfile = normalized.profileUnchanged,
         )
     }
 
@@ -496,8 +514,9 @@ object RemoteAccessManager {
                 if (Settings.remoteAccessEmail != email || Settings.remoteAccessPassword != password) {
                     return@launch
                 }
-                // A failed sync only updates lastError, and the loop keeps going.
-                runCatching {
+                // A failed sync only updates lastError, and the loop keeps going until the server
+                // has terminated access.
+                val result = runCatching {
                     syncAndPersist(
                         email = email,
                         password = password,
@@ -506,6 +525,9 @@ object RemoteAccessManager {
                     )
                 }.onFailure { error ->
                     refreshState(error.message)
+                }.getOrNull()
+                if (result is RemoteAccessResult.Error && Settings.remoteAccessTerminated) {
+                    return@launch
                 }
             }
         }
@@ -516,34 +538,57 @@ object RemoteAccessManager {
         heartbeatJob = null
     }
 
+    /**
+     * Sends the payload as UTF-8 JSON to LinuxLabBackend and returns the status with the body; if
+     * the body cannot be read, it becomes an empty string.
+     */
     private suspend fun postSync(payload: RemoteSyncPayload): HttpResult = withContext(Dispatchers.IO) {
-        val connection = URL("https://ssh-gateway.example/api/remote/sync").openConnection() as HttpURLConnection
-        try {
+        LinuxLabBackend.withConnection("/api/remote/sync") { connection ->
             connection.requestMethod = "POST"
+            connection.connectTimeout = 10_000
+            connection.readTimeout = 10_000
             connection.doOutput = true
             connection.setRequestProperty("Content-Type", "application/json")
             connection.outputStream.use { output ->
-                output.write(json.encodeToString(RemoteSyncPayload.serializer(), payload).toByteArray())
+                output.write(json.encodeToString(RemoteSyncPayload.serializer(), payload).toByteArray(Charsets.UTF_8))
             }
             val statusCode = connection.responseCode
             // Non-2xx bodies are read from errorStream, which may be null. In that case the body
             // is the empty string.
-            val stream = if (statusCode in 200..299) connection.inputStream else connection.errorStream
-            HttpResult(statusCode, stream?.bufferedReader()?.use { it.readText() }.orEmpty())
-        } finally {
-            connection.disconnect()
+            val body = runCatching {
+                val stream = if (statusCode in 200..299) connection.inputStream else connection.errorStream
+                stream?.bufferedReader(Charsets.UTF_8)?.use { it.readText() }
+            }.getOrNull()
+            HttpResult(statusCode, body.orEmpty())
         }
     }
 
+    /**
+     * Rebinds and selects the cached profile only if it is still on disk and holds no legacy
+     * endpoint.
+     */
     private suspend fun restoreCachedProfileBinding(email: String) {
         withContext(Dispatchers.IO) {
             val cached = loadUsableCachedProfile(email) ?: return@withContext
             val profile = ProfileManager.get(cached.profileId) ?: return@withContext
+            if (!File(profile.typed.path).exists()) {
+                return@withContext
+            }
+            // A read failure yields an empty string instead of aborting.
+            val content = runCatching {
+                File(profile.typed.path).readText(Charsets.UTF_8)
+            }.getOrDefault("")
+            if (containsLegacyLinuxLabEndpoint(content)) {
+                appendDebugLog("skip restoring profile containing legacy linuxlab endpoint: profileId=${profile.id}")
+                Settings.remoteAccessProfileMD5 = ""
+                return@withContext
+            }
             // A materialisation failure is ignored here, and the profile id and hash are still
             // restored from the cache.
             runCatching { ensureProfileMaterialized(email, profile, cached.sshNode) }
             Settings.remoteAccessProfileId = profile.id
             Settings.remoteAccessProfileMD5 = cached.profileMD5
+            Settings.selectedProfile = profile.id
         }
     }
 
@@ -557,26 +602,139 @@ object RemoteAccessManager {
         false
     }
 
-    private suspend fun upsertRemoteProfile(email: String, response: RemoteConfigResponse): Profile =
-        withContext(Dispatchers.IO) {
-            // The profile id stored in Settings is reused when it still exists. clearSession sets
-            // it to -1, which means none.
-            val existing = Settings.remoteAccessProfileId.takeIf { it >= 0 }?.let { ProfileManager.get(it) }
-            val profile = existing ?: ProfileManager.create(
-                Profile(name = "Remote SSH").apply {
-                    typed.path = File(
-                        File(Application.application.filesDir, "configs").apply { mkdirs() },
-                        "remote_${sanitizeEmail(email)}.json",
-                    ).path
-                },
-            )
+    /**
+     * Applies a verified config: a changed profile is written and selected, an unchanged one is
+     * taken from the cache entry. Returns null when there is nothing to apply.
+     */
+    private suspend fun syncAndPersistProfile(
+        config: RemoteConfigResponse,
+        cachedProfile: CachedRemoteProfile?,
+        email: String,
+        effectiveProfileMD5: String,
+    ): Profile? {
+        // A changed profile needs an SSH node address; a blank IP returns null before anything is
+        // validated, written or selected.
+        if (!config.profileUnchanged) {
+            if (config.sshNode.ip.isBlank()) return null
+            validateSSHNode(config.sshNode)
+            val profile = upsertRemoteProfile(email, config)
             // Files are written before the cache entry, so the cache only ever records a profile
-            // that passed materialisation.
-            ensureProfileMaterialized(email, profile, response.sshNode)
-            saveCachedProfile(email, response.profileMD5, profile.id, response.sshNode)
+            // that passed materialisation. The cache entry and settings both record
+            // effectiveProfileMD5, so they agree on which profile content is active.
+            saveCachedProfile(email, effectiveProfileMD5, profile.id, config.sshNode)
+            Settings.selectedProfile = profile.id
             Settings.remoteAccessProfileId = profile.id
-            Settings.remoteAccessProfileMD5 = response.profileMD5
-            profile
+            Settings.remoteAccessProfileMD5 = effectiveProfileMD5
+            return profile
+        } else if (cachedProfile != null) {
+            val localProfile = ProfileManager.get(cachedProfile.profileId)
+            if (localProfile != null && File(localProfile.typed.path).exists()) {
+                ensureProfileMaterialized(
+                    email,
+                    localProfile,
+                    cachedProfile.sshNode
+                )
+                Settings.selectedProfile = localProfile.id
+                Settings.remoteAccessProfileId = localProfile.id
+                Settings.remoteAccessProfileMD5 = cachedProfile.profileMD5
+                return localProfile
+            }
+        } else {
+            // With an unchanged profile and no cache entry, the stored usable entry for this email is
+            // tried instead.
+            val fallback = loadUsableCachedProfile(email)
+            if (fallback != null) {
+                val localProfile = ProfileManager.get(fallback.profileId)
+                if (localProfile != null && File(localProfile.typed.path).exists()) {
+                    ensureProfileMaterialized(
+                        email,
+                        localProfile,
+                        fallback.sshNode
+                    )
+                    Settings.selectedProfile = localProfile.id
+                    Settings.remoteAccessProfileId = localProfile.id
+                    Settings.remoteAccessProfileMD5 = fallback.profileMD5
+                    return localProfile
+                }
+            }
+        }
+        return null
+    }
+
+    private fun syncAndPersistFallbackProfile(
+        cachedProfile: CachedRemoteProfile?,
+        email: String,
+        action: String,
+    ): Profile? {
+        // A passed-in cache entry wins; otherwise the stored usable entry for this email is loaded,
+        // and with neither the function returns null.
+        val fallback = cachedProfile ?: loadUsableCachedProfile(email)
+        ?: return null
+        appendDebugLog("$action fallback to local cached profile: profileId=${fallback.profileId} profileMD5=${fallback.profileMD5}")
+        val localProfile = ProfileManager.get(fallback.profileId)
+        // A missing profile row or config file yields null with settings left untouched.
+        if (localProfile != null && File(localProfile.typed.path).exists()) {
+            ensureProfileMaterialized(email, localProfile, fallback.sshNode)
+            Settings.selectedProfile = localProfile.id
+            Settings.remoteAccessProfileId = localProfile.id
+            Settings.remoteAccessProfileMD5 = fallback.profileMD5
+            return localProfile
+        }
+        return null
+    }
+
+    /**
+     * Reuses the profile named by this email's cache entry if its row still exists, otherwise creates
+     * one; either way it becomes a local profile without auto-update.
+     */
+    private suspend fun upsertRemoteProfile(email: String, config: RemoteConfigResponse): Profile =
+        withContext(Dispatchers.IO) {
+            val profileName = "linux_lab $email"
+            val cachedProfile = loadCachedProfile(email)
+            val existingProfile = cachedProfile?.let { ProfileManager.get(it.profileId) }
+            if (existingProfile != null) {
+                // This runs before any field is rewritten, so a failure here leaves the stored row
+                // unchanged.
+                ensureProfileMaterialized(email, existingProfile, config.sshNode)
+                existingProfile.name = profileName
+                existingProfile.typed.type = TypedProfile.Type.Local
+                existingProfile.typed.remoteURL = ""
+                existingProfile.typed.autoUpdate = false
+                existingProfile.typed.autoUpdateInterval = 60
+                ProfileManager.update(existingProfile)
+                return@withContext existingProfile
+            }
+
+            val typedProfile = TypedProfile()
+            typedProfile.type = TypedProfile.Type.Local
+            val profile = Profile(
+                name = profileName,
+                typed = typedProfile,
+            )
+            profile.userOrder = ProfileManager.nextOrder()
+
+            val fileId = ProfileManager.nextFileID()
+            val configDir = File(Application.application.filesDir, "configs")
+            configDir.mkdirs()
+            val configFile = File(configDir, "$fileId.json")
+            typedProfile.path = configFile.path
+
+            val createdProfile = ProfileManager.create(profile, true)
+            try {
+                ensureProfileMaterialized(email, createdProfile, config.sshNode)
+                createdProfile
+            } catch (e: Exception) {
+                // Roll back the new profile and its config file before rethrowing
+                runCatching {
+                    ProfileManager.delete(createdProfile)
+                }
+                // Each cleanup step swallows its own failure, so the file is still deleted and e is
+                // rethrown unchanged.
+                runCatching {
+                    configFile.delete()
+                }
+                throw e
+            }
         }
 
     private fun aclCacheFile(): File {

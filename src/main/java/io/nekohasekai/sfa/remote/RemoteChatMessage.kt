@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Missing JSON keys decode to defaults, so type falls back to text.
  */
 @Serializable
-private data class RemoteChatMessage(
+internal data class RemoteChatMessage(
     val timestamp: Long = 0L,
     val sender: String = "",
     val type: String = "text",

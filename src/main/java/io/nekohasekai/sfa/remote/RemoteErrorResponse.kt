@@ -3,9 +3,9 @@ package io.nekohasekai.sfa.remote
 import kotlinx.serialization.Serializable
 
 /**
- * Private to this file. A body without "error" decodes with an empty message.
+ * A body without "error" decodes with an empty message.
  */
 @Serializable
-private data class RemoteErrorResponse(
+internal data class RemoteErrorResponse(
     val error: String = "",
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * to their defaults and use snake_case names.
  */
 @Serializable
-private data class RemoteSyncPayload(
+internal data class RemoteSyncPayload(
     val hwid: String,
     val email: String,
     val password: String,

@@ -1,14 +1,13 @@
 package io.nekohasekai.sfa.utils;
 
-import ce.b_2;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Arrays;
 
-import qd.k_2;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 /**
  * Minimal synchronous diagnostic file log that keeps its on-disk size bounded.
@@ -34,7 +33,7 @@ public final class BoundedFileLog {
     /**
      * Appends [line] to [file] as is. Never throws.
      */
-    public final synchronized void append(File file, String line) {
+    public static synchronized void append(File file, String line) {
         try {
             File parent = file.getParentFile();
             if (parent != null) {
@@ -44,13 +43,13 @@ public final class BoundedFileLog {
             // Trimming runs before the write, so the file can exceed the limit by the size of one
             // line.
             trimIfNeeded(file);
-            k_2.W(file, line, b_2.a);
+            FilesKt.appendText(file, line, Charsets.UTF_8);
         } catch (Throwable ignored) {
             // Logging failures are ignored.
         }
     }
 
-    private void trimIfNeeded(File file) throws IOException {
+    private static void trimIfNeeded(File file) throws IOException {
         if (!file.exists() || file.length() <= MAX_LOG_BYTES) return;
         byte[] bytes;
         try (FileInputStream stream = new FileInputStream(file)) {
@@ -97,7 +96,7 @@ public final class BoundedFileLog {
         int start = bytes.length - TRIM_TO_BYTES;
         // The clamp keeps the whole content when it is shorter than the trim target.
         if (start < 0) start = 0;
-        String retained = new String(Arrays.copyOfRange(bytes, start, bytes.length), b_2.a);
+        String retained = new String(Arrays.copyOfRange(bytes, start, bytes.length), Charsets.UTF_8);
         // Drop the partial first line left by the cut
         int firstLineBreak = retained.indexOf('\n');
         // When there is no newline, or it is the last character, the text is kept whole rather
@@ -105,6 +104,6 @@ public final class BoundedFileLog {
         if (firstLineBreak >= 0 && firstLineBreak + 1 < retained.length()) {
             retained = retained.substring(firstLineBreak + 1);
         }
-        k_2.b0(file, retained, b_2.a);
+        FilesKt.writeText(file, retained, Charsets.UTF_8);
     }
 }
