@@ -52,6 +52,11 @@ public final class CommandClient {
         target().urlTest(groupTag);
     }
 
+    /** Asks the running service to reload its config (its handler's serviceReload). */
+    public void serviceReload() throws Exception {
+        target().serviceReload();
+    }
+
     public void setClashMode(String mode) throws Exception {
         target().setClashMode(mode);
     }

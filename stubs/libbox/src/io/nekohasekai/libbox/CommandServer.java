@@ -98,6 +98,10 @@ public final class CommandServer {
         root = null;
     }
 
+    void serviceReload() throws Exception {
+        handler.serviceReload();
+    }
+
     synchronized void attach(CommandClient client) {
         clients.add(client);
         client.groups(groups());

@@ -28,6 +28,11 @@ public final class Libbox {
         return new CommandClient(null, null);
     }
 
+    /** Checks a config before it is used; one that is not a JSON object fails, as a bad config does in the core. */
+    public static void checkConfig(String configContent) throws Exception {
+        new org.json.JSONObject(configContent);
+    }
+
     /** 1024-based, e.g. 0 -> "0 B", 1536 -> "1.5 KB", 20480 -> "20 KB". */
     public static String formatBytes(long length) {
         String[] units = {"B", "KB", "MB", "GB", "TB", "PB"};

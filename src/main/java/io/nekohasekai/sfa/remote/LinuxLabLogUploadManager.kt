@@ -185,10 +185,10 @@ object LinuxLabLogUploadManager {
     }
 
     internal fun sanitizeLog(text: String): String {
-        val privateKeyRedacted = Pattern.compile("\"private_key\"\\s*:\\s*\"([^\"\\\\]|\\\\.)*\"")
+        val privateKeyRedacted = Pattern.compile("\"private_key\"\\s*:\\s*\"[^\"\\\\]*(?:\\\\.[^\"\\\\]*)*\"")
             .matcher(text)
             .replaceAll("\"private_key\":\"<redacted>\"")
-        return Pattern.compile("\"password\"\\s*:\\s*\"([^\"\\\\]|\\\\.)*\"")
+        return Pattern.compile("\"password\"\\s*:\\s*\"[^\"\\\\]*(?:\\\\.[^\"\\\\]*)*\"")
             .matcher(privateKeyRedacted)
             .replaceAll("\"password\":\"<redacted>\"")
     }

@@ -661,7 +661,7 @@ object RemoteAccessManager {
         return null
     }
 
-    private fun syncAndPersistFallbackProfile(
+    private suspend fun syncAndPersistFallbackProfile(
         cachedProfile: CachedRemoteProfile?,
         email: String,
         action: String,
@@ -1047,11 +1047,11 @@ object RemoteAccessManager {
         // is fully redacted.
         return body
             .replace(
-                Regex("\"private_key\"\\s*:\\s*\"([^\"\\\\]|\\\\.)*\""),
+                Regex("\"private_key\"\\s*:\\s*\"[^\"\\\\]*(?:\\\\.[^\"\\\\]*)*\""),
                 "\"private_key\":\"<redacted>\"",
             )
             .replace(
-                Regex("\"password\"\\s*:\\s*\"([^\"\\\\]|\\\\.)*\""),
+                Regex("\"password\"\\s*:\\s*\"[^\"\\\\]*(?:\\\\.[^\"\\\\]*)*\""),
                 "\"password\":\"<redacted>\"",
             )
     }
