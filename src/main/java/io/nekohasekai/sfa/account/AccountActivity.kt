@@ -1,10 +1,12 @@
 package io.nekohasekai.sfa.account
 
+import android.net.Uri
 import android.os.Bundle
 import android.webkit.JavascriptInterface
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import io.nekohasekai.sfa.R
 import io.nekohasekai.sfa.database.Profile
@@ -13,20 +15,27 @@ import io.nekohasekai.sfa.database.TypedProfile
 import java.io.File
 import java.util.Date
 import kotlinx.coroutines.launch
-import unnamed.nk
 
 /**
  * Embeds the account web page. The `YaliApp` JavaScript bridge receives the
  * subscription URL from the page and provisions a profile from it.
  */
-class AccountActivity : nk() {
+class AccountActivity : ComponentActivity() {
+
+    companion object {
+        /**
+         * The account portal. The account.portal.base system property points it elsewhere (the
+         * board stub on this machine, in the tests).
+         */
+        val PORTAL_BASE: String = System.getProperty("account.portal.base") ?: "https://www.account-portal.example/"
+    }
 
     private lateinit var webView: WebView
 
     /** Provision a remote profile from the subscription URL the account page provides. */
     private fun provision(url: String) {
         // Trust only URLs from the official account domain.
-        if (!url.startsWith("https://www.account-portal.example/")) return
+        if (!url.startsWith(PORTAL_BASE)) return
         // Each accepted URL replaces the stored one, but every call also adds a new profile, so
         // repeated calls leave duplicate profiles.
         getSharedPreferences("yali_account", MODE_PRIVATE).edit()
@@ -73,10 +82,10 @@ class AccountActivity : nk() {
             // blocked.
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 // Only the account host is loaded inside the WebView; other navigation is blocked.
-                return request.url.host != "www.account-portal.example"
+                return request.url.host != Uri.parse(PORTAL_BASE).host
             }
         }
-        webView.loadUrl("https://www.account-portal.example/#/auth")
+        webView.loadUrl(PORTAL_BASE + "#/auth")
     }
 
     override fun onDestroy() {

@@ -3,23 +3,19 @@ package io.nekohasekai.sfa.data
 import android.content.Context
 import android.os.Build
 import android.util.Log
-import c8.t_2
-import c8.u_2
-import d8.c_2
-import g8.h_2
-import h8.f_2
 import io.nekohasekai.libbox.Libbox
 import io.nekohasekai.sfa.database.Settings
 import io.nekohasekai.sfa.database.VpnNode
-import k8.n_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.json.JSONException
 import org.json.JSONObject
-import w3.i
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.security.KeyStore
 import java.security.SecureRandom
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
@@ -37,8 +33,9 @@ class NodeDataManager(private val context: Context) {
         private const val CACHE_KEY_NODES = "nodes_json"
         private const val DEFAULT_API_URL =
             "https://subscription.example/s/YOUR_SUBSCRIPTION_TOKEN"
-        private const val SUBSCRIBE_API_URL =
-            "http://203.0.113.10:7777/api/v1/user/getSubscribe"
+        /** The board.api.base system property points it elsewhere (the board stub, in the tests). */
+        private val SUBSCRIBE_API_URL =
+            (System.getProperty("board.api.base") ?: "http://203.0.113.10:7777") + "/api/v1/user/getSubscribe"
         private const val LOCAL_CONFIG_FILE = "demo_nodes.json"
     }
 
@@ -54,34 +51,31 @@ class NodeDataManager(private val context: Context) {
     /**
      * 创建OkHttpClient
      */
-    private fun getUnsafeOkHttpClient(): u_2 {
+    private fun getUnsafeOkHttpClient(): OkHttpClient {
         try {
             val trustManager = getDefaultX509TrustManager()
             val sslContext = SSLContext.getInstance("TLS")
             sslContext.init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
 
-            val builder = t_2().apply {
-                this.n = sslContext.socketFactory
-                this.t = n_2.a.b(trustManager)
-                this.o = trustManager
+            val builder = OkHttpClient.Builder().apply {
+                sslSocketFactory(sslContext.socketFactory, trustManager)
 
                 // 超时设置
-                this.u = c_2.b()
-                this.v = c_2.b()
-                this.w = c_2.b()
+                connectTimeout(30, TimeUnit.SECONDS)
+                readTimeout(30, TimeUnit.SECONDS)
+                writeTimeout(30, TimeUnit.SECONDS)
 
                 // 连接设置
-                this.f = true
+                retryOnConnectionFailure(true)
 
                 // 为每个请求添加 os 请求头
-                this.c.add { chain ->
-                    val realChain = chain as f_2
-                    val requestBuilder = realChain.e.i()
-                    requestBuilder.g("os", "android")
-                    realChain.b(requestBuilder.b())
+                addInterceptor { chain ->
+                    val requestBuilder = chain.request().newBuilder()
+                    requestBuilder.header("os", "android")
+                    chain.proceed(requestBuilder.build())
                 }
             }
-            return u_2(builder)
+            return builder.build()
         } catch (e: Exception) {
             Log.e(TAG, "创建OkHttpClient失败", e)
             throw RuntimeException(e)
@@ -115,8 +109,8 @@ class NodeDataManager(private val context: Context) {
      * 获取用户Token（优先使用已登录的手动账号，否则使用自动账号）
      */
     private fun getUserToken(): String {
-        val manualAccount = Settings.getManualAccount()
-        val autoAccount = Settings.getAutoAccount()
+        val manualAccount = Settings.manualAccount
+        val autoAccount = Settings.autoAccount
 
         if (manualAccount.userLoggedIn && manualAccount.userToken.isNotEmpty()) {
             return manualAccount.userToken
@@ -141,20 +135,20 @@ class NodeDataManager(private val context: Context) {
 
         return try {
             val client = getUnsafeOkHttpClient()
-            val request = i(1).apply {
-                i(SUBSCRIBE_API_URL)
-                a("usertoken", token)
-                a("Accept", "application/json")
-                a("Connection", "keep-alive")
-                h("GET", null)
-            }.b()
+            val request = Request.Builder().apply {
+                url(SUBSCRIBE_API_URL)
+                addHeader("usertoken", token)
+                addHeader("Accept", "application/json")
+                addHeader("Connection", "keep-alive")
+                method("GET", null)
+            }.build()
 
-            h_2(client, request).c().use { response ->
-                val code = response.Q
-                val body = response.T
+            client.newCall(request).execute().use { response ->
+                val code = response.code
+                val body = response.body
 
                 if (code in 200..299) {
-                    val jsonString = body?.m() ?: ""
+                    val jsonString = body?.string() ?: ""
                     if (jsonString.isNotEmpty()) {
                         val json = JSONObject(jsonString)
                         val data = json.optJSONObject("data")
@@ -175,7 +169,7 @@ class NodeDataManager(private val context: Context) {
                         null
                     }
                 } else {
-                    val errorBody = body?.m() ?: "No error details"
+                    val errorBody = body?.string() ?: "No error details"
                     Log.e(TAG, "订阅接口 HTTP 错误: $code, 错误信息: $errorBody")
                     null
                 }
@@ -198,20 +192,20 @@ class NodeDataManager(private val context: Context) {
 
         return try {
             val client = getUnsafeOkHttpClient()
-            val request = i(1).apply {
-                i(SUBSCRIBE_API_URL)
-                a("usertoken", token)
-                a("Accept", "application/json")
-                a("Connection", "keep-alive")
-                h("GET", null)
-            }.b()
+            val request = Request.Builder().apply {
+                url(SUBSCRIBE_API_URL)
+                addHeader("usertoken", token)
+                addHeader("Accept", "application/json")
+                addHeader("Connection", "keep-alive")
+                method("GET", null)
+            }.build()
 
-            h_2(client, request).c().use { response ->
-                val code = response.Q
-                val body = response.T
+            client.newCall(request).execute().use { response ->
+                val code = response.code
+                val body = response.body
 
                 if (code in 200..299) {
-                    val jsonString = body?.m() ?: ""
+                    val jsonString = body?.string() ?: ""
                     if (jsonString.isNotEmpty()) {
                         jsonString  // 返回完整JSON
                     } else {
@@ -219,7 +213,7 @@ class NodeDataManager(private val context: Context) {
                         null
                     }
                 } else {
-                    val errorBody = body?.m() ?: "No error details"
+                    val errorBody = body?.string() ?: "No error details"
                     Log.e(TAG, "订阅接口 HTTP 错误: $code, 错误信息: $errorBody")
                     null
                 }
@@ -239,20 +233,20 @@ class NodeDataManager(private val context: Context) {
         val apiConfig = try {
             getUserAgent()
             val client = getUnsafeOkHttpClient()
-            val request = i(1).apply {
-                i(subscribeUrl)
-                a("User-Agent", "sing-box")
-                a("Accept", "*/*")
-                a("Connection", "keep-alive")
-                h("GET", null)
-            }.b()
+            val request = Request.Builder().apply {
+                url(subscribeUrl)
+                addHeader("User-Agent", "sing-box")
+                addHeader("Accept", "*/*")
+                addHeader("Connection", "keep-alive")
+                method("GET", null)
+            }.build()
 
-            h_2(client, request).c().use { response ->
-                val code = response.Q
-                val body = response.T
+            client.newCall(request).execute().use { response ->
+                val code = response.code
+                val body = response.body
 
                 if (code in 200..299) {
-                    val jsonString = body?.m() ?: ""
+                    val jsonString = body?.string() ?: ""
                     if (jsonString.isNotEmpty()) {
                         // 截取响应预览并按 3000 字符分段（结果未使用）
                         jsonString.take(200)
@@ -270,7 +264,7 @@ class NodeDataManager(private val context: Context) {
                         null
                     }
                 } else {
-                    val errorBody = body?.m() ?: "No error details"
+                    val errorBody = body?.string() ?: "No error details"
                     Log.e(TAG, "HTTP错误: $code, 错误信息: $errorBody")
                     Log.w(TAG, "API 请求失败,降级到本地文件")
                     null

@@ -3,6 +3,8 @@ package io.nekohasekai.sfa.database
 import androidx.room.Room
 import io.nekohasekai.sfa.Application
 import io.nekohasekai.sfa.database.preference.RoomPreferenceDataStore
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 
 /**
  * The app's persistent settings, kept in the KeyValueEntity table of settings.db.
@@ -26,4 +28,27 @@ object Settings {
     var apiEndpointOssSource by dataStore.string("api_endpoint_oss_source")
     var apiEndpointUpdatedAt by dataStore.long("api_endpoint_updated_at")
     var ossAppName by dataStore.string("oss_app_name")
+
+    // Legacy board (AuthService, NodeSelectionActivity, the My tab): the two accounts are stored
+    // as JSON; an empty key reads as a signed-out account.
+    var manualAccount: ManualAccount
+        get() = dataStore.getString("manual_account", "").let { if (it.isEmpty()) ManualAccount() else Json.decodeFromString(it) }
+        set(value) = dataStore.putString("manual_account", Json.encodeToString(value))
+    var autoAccount: AutoAccount
+        get() = dataStore.getString("auto_account", "").let { if (it.isEmpty()) AutoAccount() else Json.decodeFromString(it) }
+        set(value) = dataStore.putString("auto_account", Json.encodeToString(value))
+    var deviceId by dataStore.string("device_id")
+    var inviteCode by dataStore.string("invite_code")
+    var invitedCount: Int
+        get() = dataStore.getLong("invited_count", 0).toInt()
+        set(value) = dataStore.putLong("invited_count", value.toLong())
+    var androidDownloadUrl by dataStore.string("android_download_url")
+    var windowsDownloadUrl by dataStore.string("windows_download_url")
+    var navigationUrl by dataStore.string("navigation_url")
+    var vpnMode by dataStore.string("vpn_mode", "rule")
+    var selectedVpnNodeTag by dataStore.string("selected_vpn_node_tag")
+    var globalModeProfileId by dataStore.long("global_mode_profile_id", -1L)
+    var proxyModeProfileId by dataStore.long("proxy_mode_profile_id", -1L)
+    var selectedProfile by dataStore.long("selected_profile", -1L)
+    var updateApkPath by dataStore.string("update_apk_path")
 }

@@ -8,9 +8,6 @@ import android.widget.FrameLayout;
 
 import io.nekohasekai.sfa.R;
 
-import unnamed.ViewBindings;
-import unnamed.BindingUtils;
-
 public final class ActivityAccountBinding {
     private final FrameLayout rootView;
 
@@ -38,16 +35,14 @@ public final class ActivityAccountBinding {
 
     public static ActivityAccountBinding bind(View view) {
         int accountWebviewId = R.id.account_webview;
-        WebView accountWebViewBinding = (WebView) ViewBindings.findChildViewById(view, accountWebviewId);
+        WebView accountWebViewBinding = view.findViewById(accountWebviewId);
 
         // The bound view must itself be a FrameLayout, or this cast throws.
         if (accountWebViewBinding != null)
             return new ActivityAccountBinding((FrameLayout) view, accountWebViewBinding);
 
         // Reports the missing required child view
-        BindingUtils.missingView("Missing required view with ID: " + view.getResources().getResourceName(accountWebviewId));
-        // Reached only if missingView returns normally, so callers can get null.
-        return null;
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(accountWebviewId));
     }
 
     public View getRoot() {

@@ -7,9 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d1.a_2;
-
-public final class FragmentSettingsCoreBinding implements a_2 {
+public final class FragmentSettingsCoreBinding {
    @NonNull
    private final ConstraintLayout rootView;
 
@@ -45,7 +43,6 @@ public final class FragmentSettingsCoreBinding implements a_2 {
       return bind(root);
    }
 
-   @Override
    @NonNull
    public ConstraintLayout getRoot() {
       return this.rootView;

@@ -260,7 +260,7 @@ object AuthService {
     /**
      * Returns the WebView default User-Agent, falling back to the HTTP client's one.
      */
-    private fun getWebViewUserAgent(): String {
+    fun getWebViewUserAgent(): String {
         return try {
             val natively = WebSettings.getDefaultUserAgent(
                 Application.application

@@ -22,7 +22,7 @@ suspend fun AuthService.fetchPlans(userToken: String): Result<String> = withCont
             conn.setRequestProperty("Accept", "application/json")
             conn.setRequestProperty("os", "android")
             conn.setRequestProperty("usertoken", userToken)
-            val deviceId = Settings.getDeviceId()
+            val deviceId = Settings.deviceId
             if (deviceId.isNotEmpty()) {
                 conn.setRequestProperty("device_id", deviceId)
             }

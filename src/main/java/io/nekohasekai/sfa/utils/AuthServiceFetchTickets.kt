@@ -25,7 +25,7 @@ suspend fun AuthService.fetchTickets(userToken: String): Result<String> = withCo
             conn.setRequestProperty("Accept", "application/json")
             conn.setRequestProperty("os", "android")
             conn.setRequestProperty("usertoken", userToken)
-            val deviceId = Settings.getDeviceId()
+            val deviceId = Settings.deviceId
             if (deviceId.isNotEmpty()) {
                 conn.setRequestProperty("device_id", deviceId)
             }

@@ -109,7 +109,7 @@ internal suspend fun getUserInfo(userToken: String): Result<AuthService.UserInfo
                 message = contentMessage,
                 inviteCode = inviteCode,
                 balance = balance,
-                commission = commission
+                commissionBalance = commission
             )
         } finally {
             connection.disconnect()

@@ -11,7 +11,7 @@ import java.net.URL
  */
 internal suspend fun heartbeat(): Result<Unit> {
     return try {
-        val userToken = AuthService.currentUserToken
+        val userToken = AuthService.getCurrentUserToken()
         if (userToken.isEmpty()) {
             return Result.failure(Exception("No user token available"))
         }

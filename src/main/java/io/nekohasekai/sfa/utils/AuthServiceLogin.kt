@@ -49,14 +49,14 @@ internal suspend fun login(email: String, password: String): Result<AuthService.
 
         if (userUuid.isNotEmpty()) {
             // Store credentials in Settings
-            Settings.setManualAccount(ManualAccount(
-                useruuid = userUuid,
-                isAnonymous = true,
-                token = token,
-                subscribeUrl = subscribeUrl,
+            Settings.manualAccount = ManualAccount(
+                userUuid = userUuid,
+                userLoggedIn = true,
+                userToken = token,
+                userSubscribeUrl = subscribeUrl,
                 userType = userType,
                 email = email
-            ))
+            )
 
             // Extract message from API response msg field, remove [code] prefix pattern
             // Pattern to match ^\[\d+\]\s*

@@ -69,12 +69,12 @@ suspend fun register(email: String, inviteCode: String, password: String, confir
             if (userId.isNotEmpty()) {
                 // Store the account information
                 val manualAccount = ManualAccount(
-                    uid = userId,  // Store user_uuid as uid
-                    enable = true,
-                    token = usertoken,
-                    subscribeUrl = subscribeUrl,
+                    userUuid = userId,
+                    userLoggedIn = true,
+                    userToken = usertoken,
+                    userSubscribeUrl = subscribeUrl,
                     userType = userType,
-                    username = email,  // Store email as username
+                    email = email,
                 )
                 
                 Settings.manualAccount = manualAccount
@@ -85,7 +85,7 @@ suspend fun register(email: String, inviteCode: String, password: String, confir
                 }
                 
                 Result.success(AuthService.RegisterResponse(
-                    userId = userId,
+                    userUuid = userId,
                     success = true,
                     message = cleanMessage
                 ))

@@ -29,7 +29,7 @@ suspend fun saveOrder(planId: Int, period: String, couponCode: String, userToken
             val connection = urlObj.openConnection() as HttpURLConnection
             try {
                 connection.requestMethod = "POST"
-                connection.setRequestProperty("User-Agent", HTTPClient.userAgent)
+                connection.setRequestProperty("User-Agent", HTTPClient.getUserAgent())
                 connection.setRequestProperty("Content-Type", "application/json")
                 connection.setRequestProperty("Accept", "application/json")
                 connection.setRequestProperty("os", "android")
@@ -50,7 +50,7 @@ suspend fun saveOrder(planId: Int, period: String, couponCode: String, userToken
                     os.flush()
                 }
                 
-                val fullUA = HTTPClient.userAgent
+                val fullUA = HTTPClient.getUserAgent()
                 val responseCode = connection.responseCode
                 
                 // Read response
@@ -112,7 +112,7 @@ suspend fun saveOrder(planId: Int, period: String, couponCode: String, userToken
                     message = cleanMessage,
                     orderId = orderId,
                     tradeNo = tradeNo,
-                    dataString = response
+                    rawResponse = response
                 ))
             } finally {
                 connection.disconnect()

@@ -25,7 +25,7 @@ suspend fun submitWithdrawTicket(withdrawMethod: String, userToken: String, with
             val connection = urlObj.openConnection() as HttpURLConnection
             try {
                 connection.requestMethod = "POST"
-                connection.setRequestProperty("User-Agent", HTTPClient.userAgent)
+                connection.setRequestProperty("User-Agent", HTTPClient.getUserAgent())
                 connection.setRequestProperty("Content-Type", "application/json")
                 connection.setRequestProperty("Accept", "application/json")
                 connection.setRequestProperty("os", "android")

@@ -14,7 +14,7 @@ suspend fun autoRegister(): Result<AuthService.AutoRegisterResponse> {
     return withContext(Dispatchers.IO) {
         try {
             val deviceId = Settings.deviceId
-            val userAgent = HTTPClient.userAgent
+            val userAgent = HTTPClient.getUserAgent()
 
             val client = HTTPClient()
             val response = client.postString("http://203.0.113.1:7777/api/v1/auth/auto-register", "{}")
@@ -51,9 +51,9 @@ suspend fun autoRegister(): Result<AuthService.AutoRegisterResponse> {
             // Save auto account to database
             Settings.autoAccount = AutoAccount(
                 userUuid = userUUID,
-                registered = true,
-                internalToken = token,
-                configURL = subscribeUrl,
+                userLoggedIn = true,
+                userToken = token,
+                userSubscribeUrl = subscribeUrl,
                 userType = userType,
             )
 
@@ -61,8 +61,8 @@ suspend fun autoRegister(): Result<AuthService.AutoRegisterResponse> {
             val cleanedMessage = msg?.replace(Regex("^\\[\\d+\\]\\s*"), "")
 
             AuthService.AutoRegisterResponse(
-                userUUID = userUUID,
-                registered = true,
+                userUuid = userUUID,
+                success = true,
                 message = cleanedMessage,
             ).let { Result.success(it) }
         } catch (e: Exception) {

@@ -24,7 +24,7 @@ suspend fun cancelOrder(tradeNo: String, userToken: String): Result<Boolean> {
             try {
                 connection.requestMethod = "POST"
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-                connection.setRequestProperty("User-Agent", HTTPClient.userAgent)
+                connection.setRequestProperty("User-Agent", HTTPClient.getUserAgent())
                 connection.setRequestProperty("Accept", "*/*")
                 connection.setRequestProperty("os", "android")
                 connection.setRequestProperty("usertoken", userToken)

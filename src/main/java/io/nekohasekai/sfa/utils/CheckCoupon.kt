@@ -24,7 +24,7 @@ suspend fun checkCoupon(code: String, planId: Int, userToken: String): Result<St
 
             try {
                 connection.requestMethod = "POST"
-                connection.setRequestProperty("User-Agent", HTTPClient.userAgent)
+                connection.setRequestProperty("User-Agent", HTTPClient.getUserAgent())
                 connection.setRequestProperty("Accept", "application/json")
                 connection.setRequestProperty("Content-Type", "application/json")
                 connection.setRequestProperty("os", "android")

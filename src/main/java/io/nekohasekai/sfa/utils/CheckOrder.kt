@@ -25,7 +25,7 @@ suspend fun checkOrder(tradeNo: String, userToken: String): Result<Boolean> {
 
             try {
                 connection.requestMethod = "GET"
-                connection.setRequestProperty("User-Agent", HTTPClient.userAgent)
+                connection.setRequestProperty("User-Agent", HTTPClient.getUserAgent())
                 connection.setRequestProperty("Accept", "application/json")
                 connection.setRequestProperty("os", "android")
                 connection.setRequestProperty("usertoken", userToken)

@@ -25,7 +25,7 @@ suspend fun fetchCommissionLogPage(userToken: String, payloadJson: String): Resu
                 connection.setRequestProperty("Accept", "application/json")
                 connection.setRequestProperty("os", "android")
                 connection.setRequestProperty("usertoken", userToken)
-                val deviceId = Settings.getDeviceId()
+                val deviceId = Settings.deviceId
                 if (deviceId.isNotEmpty()) {
                     connection.setRequestProperty("device_id", deviceId)
                 }

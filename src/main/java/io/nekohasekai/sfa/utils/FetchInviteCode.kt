@@ -17,7 +17,7 @@ suspend fun fetchInviteCode(): Result<String> {
             inviteJson.put("userAgent", userAgent)
             val payload = inviteJson.toString()
 
-            Settings.getDeviceId()
+            Settings.deviceId
 
             // Make API call using HTTPClient
             val httpClient = HTTPClient()

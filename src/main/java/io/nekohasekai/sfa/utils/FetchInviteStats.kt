@@ -24,7 +24,7 @@ suspend fun fetchInviteStats(userToken: String): Result<Int> {
                 connection.setRequestProperty("Accept", "application/json")
                 connection.setRequestProperty("os", "android")
                 connection.setRequestProperty("usertoken", userToken)
-                val deviceId = Settings.getDeviceId()
+                val deviceId = Settings.deviceId
                 if (deviceId.isNotEmpty()) {
                     connection.setRequestProperty("device_id", deviceId)
                 }

@@ -24,7 +24,7 @@ class ApkDownloader : Closeable {
         val outFile = File(updateDir, "update.apk")
         if (outFile.exists()) outFile.delete()
         val request = client.newRequest().apply {
-            setUserAgent(HTTPClient.userAgent)
+            setUserAgent(HTTPClient.getUserAgent())
             setURL(url)
         }
         val response = request.execute()

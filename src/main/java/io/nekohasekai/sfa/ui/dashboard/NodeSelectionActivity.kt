@@ -74,7 +74,7 @@ class NodeSelectionActivity : AbstractActivity<ActivityNodeSelectionBinding>() {
                 view?.let { WebSafeAreaManager.injectToWebView(it, this@NodeSelectionActivity) }
                 
                 // 通知 JavaScript 当前模式
-                val currentMode = Settings.getVpnMode()
+                val currentMode = Settings.vpnMode
                 binding.webView.evaluateJavascript("setCurrentMode('$currentMode')", null)
                 
                 // loadNodes may call updateWebView before the page has loaded. Rendering again
@@ -102,7 +102,7 @@ class NodeSelectionActivity : AbstractActivity<ActivityNodeSelectionBinding>() {
     override fun onResume() {
         super.onResume()
         // A stored empty tag is treated as no selection.
-        selectedNodeTag = Settings.getSelectedVpnNodeTag().takeIf { it.isNotEmpty() }
+        selectedNodeTag = Settings.selectedVpnNodeTag.takeIf { it.isNotEmpty() }
         
         // 每次页面恢复时重新加载节点（从上流动态获取）
         loadNodes()
@@ -249,7 +249,7 @@ class NodeSelectionActivity : AbstractActivity<ActivityNodeSelectionBinding>() {
             lifecycleScope.launch(Dispatchers.Main) {
                 selectedNodeTag = tag
                 // vpnMode 在点击模式按钮时已保存，这里不需要再保存
-                Settings.setSelectedVpnNodeTag(tag)
+                Settings.selectedVpnNodeTag = tag
                 
                 // 显示提示
                 Toast.makeText(this@NodeSelectionActivity, getString(R.string.node_switched, tag), Toast.LENGTH_SHORT).show()
@@ -267,22 +267,22 @@ class NodeSelectionActivity : AbstractActivity<ActivityNodeSelectionBinding>() {
         fun onModeChanged(mode: String) {
             // 在 IO 线程处理，不阻塞 UI
             lifecycleScope.launch(Dispatchers.IO) {
-                val oldMode = Settings.getVpnMode()
+                val oldMode = Settings.vpnMode
                 
                 // Nothing is saved and no toast is shown when the page reports the mode that is
                 // already active.
                 if (mode != oldMode) {
-                    Settings.setVpnMode(mode)
+                    Settings.vpnMode = mode
                     // 用户切换模式后，选中该模式对应的配置
                     val targetProfileId = if (mode == "global") {
-                        Settings.getGlobalModeProfileId()
+                        Settings.globalModeProfileId
                     } else {
-                        Settings.getProxyModeProfileId()
+                        Settings.proxyModeProfileId
                     }
                     // -1 means no profile is stored for that mode, so the selected profile is left
                     // as it is.
                     if (targetProfileId != -1L) {
-                        Settings.setSelectedProfile(targetProfileId)
+                        Settings.selectedProfile = targetProfileId
                     }
                     // 显示提示（需要切换到主线程）
                     withContext(Dispatchers.Main) {

@@ -8,7 +8,7 @@ import io.nekohasekai.sfa.utils.AuthService
  * suspend call may resume off the main thread.
  */
 internal suspend fun MyFragment.MyPageBridge.cancelOrder(userToken: String, tradeNo: String) {
-    val result = AuthService.cancelOrder(userToken = userToken, tradeNo = tradeNo)
+    val result = AuthService.cancelOrder(token = userToken, tradeNo = tradeNo)
 
     result.onSuccess {
         // 回到主线程更新 UI (Toast) 并刷新订单

@@ -4,7 +4,7 @@ import android.util.Log
 import io.nekohasekai.sfa.utils.AuthService
 
 internal suspend fun MyFragment.MyPageBridge.checkCoupon(userToken: String, couponCode: String, planId: Int) {
-    val result = AuthService.checkCoupon(userToken = userToken, couponCode = couponCode, planId = planId)
+    val result = AuthService.checkCoupon(token = userToken, code = couponCode, planId = planId)
 
     result.onSuccess { json ->
         mainHandler.post {

@@ -4,7 +4,7 @@ import android.util.Log
 import io.nekohasekai.sfa.utils.AuthService
 
 internal suspend fun MyFragment.MyPageBridge.checkOrder(userToken: String, tradeNo: String) {
-    val result = AuthService.checkOrder(userToken = userToken, tradeNo = tradeNo)
+    val result = AuthService.checkOrder(token = userToken, tradeNo = tradeNo)
 
     result.onSuccess {
         // 回到主线程显示确认成功的 Toast

@@ -31,6 +31,7 @@ import io.nekohasekai.sfa.utils.WebSafeAreaManager
 import java.net.URLEncoder
 import kotlinx.coroutines.launch
 import kotlin.math.abs
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -40,7 +41,7 @@ import org.json.JSONObject
  */
 class MyFragment : Fragment() {
 
-    private lateinit var binding: FragmentMyBinding
+    lateinit var binding: FragmentMyBinding
     private var backPressedCallback: OnBackPressedCallback? = null
     /**
      * Last account id and login state pushed to the page. updatePageContent compares against these
@@ -52,9 +53,9 @@ class MyFragment : Fragment() {
      * Balances are kept as strings and sent to the page verbatim. They read "0.00" until
      * checkUserInfo stores server values.
      */
-    private var lastWalletBalance: String = "0.00"
-    private var lastCommissionBalance: String = "0.00"
-    private var currentTradeNo: String = ""
+    var lastWalletBalance: String = "0.00"
+    var lastCommissionBalance: String = "0.00"
+    var currentTradeNo: String = ""
     /**
      * Holds a page key rather than a URL: my_page, login, user_profile, order_list, subscription,
      * ticket_list, transfer or promotion.
@@ -558,17 +559,20 @@ class MyFragment : Fragment() {
      * first.
      */
     class MyPageBridge(
-        private val context: Context,
-        private val fragment: MyFragment
+        val context: Context,
+        val fragment: MyFragment
     ) {
 
-        private val mainHandler = Handler(Looper.getMainLooper())
+        val mainHandler = Handler(Looper.getMainLooper())
         /**
          * Filled by fetchHomeConfig and kept only on this bridge instance. A recreated view gets a
          * new bridge, whose links stay empty until the config is fetched again.
          */
-        private var telegramLink: String = ""
-        private var telegramBusinessLink: String = ""
+        var telegramLink: String = ""
+        var telegramBusinessLink: String = ""
+
+        /** The token of the signed-in account, null when there is none. */
+        val userToken: String? get() = AuthService.getCurrentUserToken().ifEmpty { null }
 
         @JavascriptInterface
         fun onTicketClick(ticketId: String) {
@@ -737,9 +741,7 @@ class MyFragment : Fragment() {
 
                     fragment.lifecycleScope.launch {
                         try {
-                            // The source tag is taken from the page key at the moment the
-                            // coroutine runs, not when the button was pressed.
-                            val result = AuthService.login(email, password, if (fragment.isMainPage()) "my_page" else "login")
+                            val result = AuthService.login(email, password)
                             // On success the page gets a forced push first, then onLoginSuccess
                             // with the new uuid.
                             result.fold(
@@ -897,14 +899,14 @@ class MyFragment : Fragment() {
                     
                     fragment.lifecycleScope.launch {
                         try {
-                            val result = ApiService_Plans.plans(token)
+                            val result = AuthService.fetchPlans(token)
                             // Only name is quoted. Every other field is inserted with its string
                             // form, so each must print as a JSON number, and a null value prints
                             // as null.
                             result.fold(
                                 onSuccess = { response ->
-                                    val dataJson = response.data.joinToString(",") { plan ->
-                                        "{\"id\":${plan.id},\"name\":${JSONObject.quote(plan.name)},\"transfer_enable\":${plan.transfer_enable},\"device_limit\":${plan.device_limit},\"month_price\":${plan.month_price},\"quarter_price\":${plan.quarter_price},\"half_year_price\":${plan.half_year_price},\"year_price\":${plan.year_price},\"montylyf\":${plan.montylyf},\"spoed\":${plan.spoed},\"redzqy\":${plan.redzqy}}"
+                                    val dataJson = JSONObject(response).dataList().joinToString(",") { plan ->
+                                        "{\"id\":${plan.opt("id")},\"name\":${JSONObject.quote(plan.optString("name"))},\"transfer_enable\":${plan.opt("transfer_enable")},\"device_limit\":${plan.opt("device_limit")},\"month_price\":${plan.opt("month_price")},\"quarter_price\":${plan.opt("quarter_price")},\"half_year_price\":${plan.opt("half_year_price")},\"year_price\":${plan.opt("year_price")},\"montylyf\":${plan.opt("montylyf")},\"spoed\":${plan.opt("spoed")},\"redzqy\":${plan.opt("redzqy")}}"
                                     }
                                     val jsonArrayString = "[$dataJson]"
                                     val js = "if (typeof onPlansFetched === 'function') { onPlansFetched($jsonArrayString, null); }"
@@ -964,10 +966,10 @@ class MyFragment : Fragment() {
                     
                     fragment.lifecycleScope.launch {
                         try {
-                            val result = ApiService_Orders.orders(token)
+                            val result = AuthService.fetchOrders(token)
                             result.fold(
                                 onSuccess = { response ->
-                                    val orders = response.data ?: emptyList()
+                                    val orders = JSONObject(response).dataList()
                                     val jsonArray = orders.joinToString(",") { order ->
                                         buildString {
                                             append("{")
@@ -975,23 +977,23 @@ class MyFragment : Fragment() {
                                             // 1, while missing strings become "". payment_method
                                             // and status stay JSON null when absent, so the page
                                             // can tell them apart from empty values.
-                                            append("\"id\":${order.id ?: 0},")
-                                            append("\"user_id\":${order.user_id ?: 0},")
-                                            append("\"plan_id\":${order.plan_id ?: 0},")
-                                            append("\"coupon_id\":${order.coupon_id ?: 0},")
-                                            append("\"payment_id\":${order.payment_id ?: 0},")
-                                            append("\"type\":${order.type ?: 1},")
-                                            append("\"period\":${JSONObject.quote((order.period ?: "").toString())},")
-                                            append("\"trade_no\":${JSONObject.quote((order.trade_no ?: "").toString())},")
-                                            append("\"total_amount\":${order.total_amount ?: 0},")
-                                            append("\"discount_amount\":${order.discount_amount ?: 0},")
-                                            append("\"refund_amount\":${order.refund_amount ?: 0},")
-                                            append("\"subscribe_url\":${JSONObject.quote((order.subscribe_url ?: "").toString())},")
-                                            append("\"payment_method\":${if (order.payment_method != null) JSONObject.quote(order.payment_method.toString()) else "null"},")
-                                            append("\"status\":${if (order.status != null) JSONObject.quote(order.status.toString()) else "null"},")
-                                            append("\"period_display\":${JSONObject.quote((order.period_display ?: "").toString())},")
-                                            append("\"type_display\":${JSONObject.quote((order.type_display ?: "").toString())},")
-                                            append("\"status_display\":${JSONObject.quote((order.status_display ?: "").toString())}")
+                                            append("\"id\":${order.opt("id") ?: 0},")
+                                            append("\"user_id\":${order.opt("user_id") ?: 0},")
+                                            append("\"plan_id\":${order.opt("plan_id") ?: 0},")
+                                            append("\"coupon_id\":${order.opt("coupon_id") ?: 0},")
+                                            append("\"payment_id\":${order.opt("payment_id") ?: 0},")
+                                            append("\"type\":${order.opt("type") ?: 1},")
+                                            append("\"period\":${JSONObject.quote((order.opt("period") ?: "").toString())},")
+                                            append("\"trade_no\":${JSONObject.quote((order.opt("trade_no") ?: "").toString())},")
+                                            append("\"total_amount\":${order.opt("total_amount") ?: 0},")
+                                            append("\"discount_amount\":${order.opt("discount_amount") ?: 0},")
+                                            append("\"refund_amount\":${order.opt("refund_amount") ?: 0},")
+                                            append("\"subscribe_url\":${JSONObject.quote((order.opt("subscribe_url") ?: "").toString())},")
+                                            append("\"payment_method\":${if (order.opt("payment_method") != null) JSONObject.quote(order.opt("payment_method").toString()) else "null"},")
+                                            append("\"status\":${if (order.opt("status") != null) JSONObject.quote(order.opt("status").toString()) else "null"},")
+                                            append("\"period_display\":${JSONObject.quote((order.opt("period_display") ?: "").toString())},")
+                                            append("\"type_display\":${JSONObject.quote((order.opt("type_display") ?: "").toString())},")
+                                            append("\"status_display\":${JSONObject.quote((order.opt("status_display") ?: "").toString())}")
                                             append("}")
                                         }
                                     }
@@ -1055,11 +1057,11 @@ class MyFragment : Fragment() {
                     
                     fragment.lifecycleScope.launch {
                         try {
-                            val result = ApiService_Tickets.tickets(token)
+                            val result = AuthService.fetchTickets(token)
                             result.fold(
                                 onSuccess = { response ->
-                                    val jsonArray = response.data.joinToString(",") { ticket ->
-                                        "{\"id\":${ticket.id},\"subject\":${JSONObject.quote(ticket.subject)},\"level\":${ticket.level},\"status\":${ticket.status},\"reply_status\":${ticket.reply_status},\"created_at\":${ticket.created_at},\"updated_at\":${ticket.updated_at}}"
+                                    val jsonArray = JSONObject(response).dataList().joinToString(",") { ticket ->
+                                        "{\"id\":${ticket.opt("id")},\"subject\":${JSONObject.quote(ticket.optString("subject"))},\"level\":${ticket.opt("level")},\"status\":${ticket.opt("status")},\"reply_status\":${ticket.opt("reply_status")},\"created_at\":${ticket.opt("created_at")},\"updated_at\":${ticket.opt("updated_at")}}"
                                     }
                                     val jsonArrayString = "[$jsonArray]"
                                     val js = "if (typeof onTicketsFetched === 'function') { onTicketsFetched($jsonArrayString); }"
@@ -1098,13 +1100,14 @@ class MyFragment : Fragment() {
                             // No token is needed. On success, navigationUrl in Settings is
                             // overwritten with a fixed value every time. The Telegram links are
                             // cached on this bridge for openTelegram and openTelegramBusiness.
-                            val result = ApiService_Config.fetchTelegramConfig()
+                            val result = AuthService.fetchHomeConfig()
                             result.fold(
                                 onSuccess = { response ->
                                     val navUrl = "https://portal.example"
                                     Settings.navigationUrl = navUrl
-                                    telegramLink = response.data?.telegramLink ?: ""
-                                    telegramBusinessLink = response.data?.telegramBusinessLink ?: ""
+                                    val config = JSONObject(response).optJSONObject("config")
+                                    telegramLink = config?.optString("telegram_link") ?: ""
+                                    telegramBusinessLink = config?.optString("telegram_business_link") ?: ""
                                     val jsonData = buildString {
                                         append("{")
                                         append("\"telegramLink\":")
@@ -1199,16 +1202,16 @@ class MyFragment : Fragment() {
                     
                     fragment.lifecycleScope.launch {
                         try {
-                            val result = ApiService_Orders.continuePayment(tradeNo, normalizedPaymentMethod, token)
+                            val result = AuthService.checkout(token, tradeNo, normalizedPaymentMethod)
                             result.fold(
                                 onSuccess = { response ->
-                                    if (response.code == 200 && response.data.isNotEmpty()) {
+                                    if (response.success && !response.payUrl.isNullOrEmpty()) {
                                         mainHandler.post {
                                             try {
-                                                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(response.data))
+                                                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(response.payUrl))
                                                 context.startActivity(intent)
                                             } catch (e: Exception) {
-                                                Log.e("MyPageBridge", "Failed to open payment URL: ${response.data}", e)
+                                                Log.e("MyPageBridge", "Failed to open payment URL: ${response.payUrl}", e)
                                                 Toast.makeText(context, "无法打开支付链接: ${e.message}", Toast.LENGTH_SHORT).show()
                                             }
                                         }
@@ -1315,12 +1318,13 @@ class MyFragment : Fragment() {
                             return@launch
                         }
                         
-                        val promotionResult = ApiService_Promotion.withTotalCount(token)
+                        val promotionResult = AuthService.fetchInviteStats(token)
                         promotionResult.fold(
-                            onSuccess = { response ->
-                                if (response.code == 200) {
-                                    Settings.inviteCode = response.data.commCodes
-                                    Settings.invitedCount = response.data.totalCount
+                            onSuccess = { body ->
+                                val response = JSONObject(body)
+                                if (response.optInt("code") == 200) {
+                                    Settings.inviteCode = response.optJSONObject("data")?.optString("commCodes").orEmpty()
+                                    Settings.invitedCount = response.optJSONObject("data")?.optInt("totalCount") ?: 0
 
                                     fragment.updatePageContent(forceRefresh = true)
                                 }
@@ -1369,29 +1373,30 @@ class MyFragment : Fragment() {
                     
                     fragment.lifecycleScope.launch {
                         try {
-                            val result = ApiService_Leaderboard.leaderboard(token)
+                            val result = AuthService.fetchLeaderboard(token)
                             result.fold(
-                                onSuccess = { response ->
-                                    if (response.code == "000000") {
+                                onSuccess = { body ->
+                                    val response = JSONObject(body)
+                                    if (response.optString("code") == "000000") {
                                         // JSONObject builds the payload, so emails and other
                                         // values are escaped. A null list from the server yields
                                         // an empty array.
                                         val dataObject = org.json.JSONObject().apply {
-                                            put("enabled", response.data.enabled)
+                                            put("enabled", response.optJSONObject("data")?.optBoolean("enabled") ?: false)
                                             put("list", org.json.JSONArray())
                                         }
                                         val listArray = dataObject.getJSONArray("list")
-                                        response.data.list?.forEach { item ->
+                                        response.optJSONObject("data")?.optJSONArray("list")?.objects()?.forEach { item ->
                                             val itemObject = org.json.JSONObject().apply {
-                                                put("rank", item.rank)
-                                                put("email", item.email)
-                                                put("commMapCount", item.commMapCount)
+                                                put("rank", item.opt("rank"))
+                                                put("email", item.opt("email"))
+                                                put("commMapCount", item.opt("commMapCount"))
                                             }
                                             listArray.put(itemObject)
                                         }
                                         
                                         val resultObject = org.json.JSONObject().apply {
-                                            put("code", response.code)
+                                            put("code", response.optString("code"))
                                             put("data", dataObject)
                                         }
                                         val jsonString = resultObject.toString()
@@ -1400,7 +1405,7 @@ class MyFragment : Fragment() {
                                     } else {
                                         // A server code other than "000000" is passed through with
                                         // an empty list.
-                                        val errorJson = "{\"code\":${JSONObject.quote(response.code)},\"data\":{\"enabled\":false,\"list\":[]}}"
+                                        val errorJson = "{\"code\":${JSONObject.quote(response.optString("code"))},\"data\":{\"enabled\":false,\"list\":[]}}"
                                         val js = "if (typeof onLeaderboardFetched === 'function') { onLeaderboardFetched($errorJson); }"
                                         fragment.binding.myWebView.evaluateJavascript(js, null)
                                     }
@@ -1550,8 +1555,8 @@ class MyFragment : Fragment() {
 
                 fragment.lifecycleScope.launch {
                     try {
-                        val result = ApiService_Commission.withdraw(
-                            method = withdrawMethod,
+                        val result = AuthService.submitWithdrawTicket(
+                            withdrawMethod = withdrawMethod,
                             account = accountValue,
                             token = token
                         )
@@ -1620,7 +1625,7 @@ class MyFragment : Fragment() {
 
                     fragment.lifecycleScope.launch {
                         try {
-                            val result = AuthService.register(email, password, confirmPassword, inviteCode)
+                            val result = AuthService.register(email, password, "", inviteCode)
                             result.fold(
                                 onSuccess = { response ->
                                     Toast.makeText(context, R.string.dashboard_login_success, Toast.LENGTH_SHORT).show()
@@ -1726,12 +1731,13 @@ class MyFragment : Fragment() {
                     
                     fragment.lifecycleScope.launch {
                         try {
-                            val result = ApiService_Plans.checkCoupon(couponCode, planId, token)
+                            val result = AuthService.checkCoupon(token, couponCode, planId)
                             result.fold(
-                                onSuccess = { response ->
+                                onSuccess = { body ->
+                                    val response = JSONObject(body)
                                     val onCouponCheckedResult = JSONObject().apply {
-                                        put("code", response.code)
-                                        put("msg", response.msg ?: "优惠码可用")
+                                        put("code", response.opt("code"))
+                                        put("msg", response.optString("msg").ifEmpty { "优惠码可用" })
                                     }.toString()
                                     val js = "onCouponChecked(${JSONObject.quote(onCouponCheckedResult)})"
                                     fragment.binding.myWebView.evaluateJavascript(js, null)
@@ -1786,7 +1792,7 @@ class MyFragment : Fragment() {
 
                 fragment.lifecycleScope.launch {
                     try {
-                        val result = ApiService_Commission.transferToBalance(amount, token)
+                        val result = AuthService.transferCommission(token, amount)
                         result.fold(
                             onSuccess = {
                                 Toast.makeText(context, "划转成功", Toast.LENGTH_SHORT).show()
@@ -1836,7 +1842,7 @@ class MyFragment : Fragment() {
 
                     fragment.lifecycleScope.launch {
                         try {
-                            val result = ApiService_Orders.cancel(tradeNo, token)
+                            val result = AuthService.cancelOrder(token, tradeNo)
                             // On success my_page is reloaded, which clears the cached account
                             // state and leads to a fresh push.
                             result.fold(
@@ -1883,10 +1889,10 @@ class MyFragment : Fragment() {
 
                 fragment.lifecycleScope.launch {
                     try {
-                        val result = ApiService_Orders.check(tradeNo, token)
+                        val result = AuthService.checkOrder(token, tradeNo)
                         result.fold(
                             onSuccess = { response ->
-                                val status = response.data ?: "未知"
+                                val status = JSONObject(response).optString("data").ifEmpty { "未知" }
                                 val statusText = when (status.lowercase()) {
                                     "completed" -> "已完成"
                                     "processing" -> "处理中"
@@ -2029,10 +2035,11 @@ class MyFragment : Fragment() {
                     try {
                         // Refresh the invite data before showing the promotion page
                         if (token.isNotEmpty()) {
-                            ApiService_Promotion.withTotalCount(token).onSuccess { response ->
-                                if (response.code == 200) {
-                                    Settings.inviteCode = response.data.commCodes
-                                    Settings.invitedCount = response.data.totalCount
+                            AuthService.fetchInviteStats(token).onSuccess { body ->
+                                val response = JSONObject(body)
+                                if (response.optInt("code") == 200) {
+                                    Settings.inviteCode = response.optJSONObject("data")?.optString("commCodes").orEmpty()
+                                    Settings.invitedCount = response.optJSONObject("data")?.optInt("totalCount") ?: 0
                                 }
                             }
                         }
@@ -2045,7 +2052,7 @@ class MyFragment : Fragment() {
             }
         }
 
-        private fun notifyTransferActionDone() {
+        fun notifyTransferActionDone() {
             // Posted so it can be called from any thread. The page callback is optional.
             mainHandler.post {
                 fragment.binding.myWebView.evaluateJavascript(
@@ -2055,7 +2062,7 @@ class MyFragment : Fragment() {
             }
         }
 
-        private fun notifyWithdrawActionDone() {
+        fun notifyWithdrawActionDone() {
             mainHandler.post {
                 fragment.binding.myWebView.evaluateJavascript(
                     "if (window.onWithdrawActionDone) { window.onWithdrawActionDone(); }",
@@ -2118,21 +2125,21 @@ class MyFragment : Fragment() {
                     
                     fragment.lifecycleScope.launch {
                         try {
-                            // An empty coupon is sent as null.
-                            val saveResult = ApiService_Orders.savePersistent(
+                            // An empty coupon is left out of the request.
+                            val saveResult = AuthService.saveOrder(
                                 planId = planId,
                                 period = period,
                                 token = token,
-                                couponCode = couponCode.takeIf { it.isNotEmpty() }
+                                couponCode = couponCode
                             )
                             
                             saveResult.fold(
                                 onSuccess = { saveResponse ->
-                                    if (saveResponse.code == 200 && saveResponse.data != null && saveResponse.data.isNotEmpty()) {
-                                        val tradeNo = saveResponse.data
+                                    if (saveResponse.success && !saveResponse.tradeNo.isNullOrEmpty()) {
+                                        val tradeNo = saveResponse.tradeNo
                                         fragment.currentTradeNo = tradeNo
 
-                                        val checkoutResult = ApiService_Orders.checkoutPersistent(
+                                        val checkoutResult = AuthService.checkout(
                                             tradeNo = tradeNo,
                                             method = paymentMethod,
                                             token = token
@@ -2140,8 +2147,8 @@ class MyFragment : Fragment() {
                                         
                                         checkoutResult.fold(
                                             onSuccess = { checkoutResponse ->
-                                                if (checkoutResponse.code == 200) {
-                                                    val dataString = checkoutResponse.data
+                                                if (checkoutResponse.success) {
+                                                    val dataString = checkoutResponse.payUrl
                                                     mainHandler.post {
                                                         // Every failure branch resets the pay button and
                                                         // reports through showErrorToast as well as a native
@@ -2263,3 +2270,9 @@ class MyFragment : Fragment() {
         }
     }
 }
+
+/** The objects of a JSON array. */
+private fun JSONArray.objects(): List<JSONObject> = (0 until length()).map { getJSONObject(it) }
+
+/** The objects of a legacy board reply's data array; empty when it has none. */
+private fun JSONObject.dataList(): List<JSONObject> = optJSONArray("data")?.objects().orEmpty()

@@ -198,7 +198,7 @@ class MyFragmentWebViewClient(private val fragment: MyFragment) : WebViewClient(
                 }
                 
                 // 如果用户UUID为空，延迟后再次更新页面内容
-                if (Settings.userUuid.isEmpty()) {
+                if (Settings.manualAccount.userUuid.isEmpty()) {
                     view.postDelayed({
                         fragment.updatePageContent(true)
                     }, 1000)

@@ -85,7 +85,7 @@ class NavigationFragment : Fragment(R.layout.fragment_navigation) {
         if (savedInstanceState != null) {
             webView?.restoreState(savedInstanceState)
         } else {
-            val url = Settings.getNavigationUrl()
+            val url = Settings.navigationUrl
             webView?.loadUrl(url)
         }
         

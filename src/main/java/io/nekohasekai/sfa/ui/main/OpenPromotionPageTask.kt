@@ -1,11 +1,11 @@
 package io.nekohasekai.sfa.ui.main
 
 import android.util.Log
-import io.nekohasekai.sfa.utils.AuthService
+import io.nekohasekai.sfa.utils.fetchInviteStats
 
 suspend fun MyFragment.MyPageBridge.openPromotionPageTask(userToken: String) {
     if (userToken.isNotEmpty()) {
-        AuthService.fetchInviteStats(userToken)
+        fetchInviteStats(userToken)
             .onFailure { Log.e("MyPageBridge", "fetchInviteStats failed", it) }
     }
     // Runs even when the token is empty or the stats fetch failed.

@@ -12,9 +12,9 @@ suspend fun runRegistration(
     inviteCode: String?,
     bridge: MyFragment.MyPageBridge
 ) {
-    // All four arguments must be non-null; a null throws here, before the request, and no failure
-    // toast is shown.
-    val result = AuthService.register(email!!, password!!, confirmPassword!!, inviteCode!!)
+    // Email, password and invite code must be non-null; a null throws here, before the request,
+    // and no failure toast is shown. The page sends no email code.
+    val result = AuthService.register(email!!, password!!, "", inviteCode!!)
     result.fold(
         onSuccess = { response ->
             bridge.mainHandler.post { onRegisterSuccess(bridge, response) }

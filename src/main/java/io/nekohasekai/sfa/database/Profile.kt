@@ -1,0 +1,47 @@
+package io.nekohasekai.sfa.database
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.Query
+
+/**
+ * One row of the profiles table (see ProfileDatabase_Impl): a named sing-box configuration and its
+ * order in the list.
+ */
+@Entity(tableName = "profiles")
+class Profile(
+    @PrimaryKey(autoGenerate = true)
+    var id: Long = 0L,
+    var userOrder: Long = 0L,
+    var name: String = "",
+    var icon: String? = null,
+    var typed: TypedProfile = TypedProfile(),
+) {
+    @androidx.room.Dao
+    interface Dao {
+        @Query("SELECT MAX(id) + 1 FROM profiles")
+        fun nextFileID(): Long?
+
+        @Query("SELECT * FROM profiles WHERE id = :id")
+        fun get(id: Long): Profile?
+
+        @Query("select * from profiles order by userOrder asc")
+        fun list(): List<Profile>
+
+        fun update(profiles: List<Profile>): Int
+
+        @Query("DELETE FROM profiles")
+        fun clear()
+
+        fun insert(profile: Profile): Long
+
+        fun update(profile: Profile): Int
+
+        fun delete(profile: Profile): Int
+
+        fun delete(profiles: List<Profile>): Int
+
+        @Query("SELECT MAX(userOrder) + 1 FROM profiles")
+        fun nextOrder(): Long?
+    }
+}
