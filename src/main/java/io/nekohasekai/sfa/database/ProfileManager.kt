@@ -30,4 +30,8 @@ object ProfileManager {
         if (andSelect) Settings.selectedProfile = profile.id
         profile
     }
+
+    suspend fun update(profile: Profile): Int = withContext(Dispatchers.IO) { dao.update(profile) }
+
+    suspend fun delete(profile: Profile): Int = withContext(Dispatchers.IO) { dao.delete(profile) }
 }
