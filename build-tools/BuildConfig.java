@@ -10,6 +10,8 @@ public final class BuildConfig {
     public static final String OSS_URLS = "${app.oss.urls}";
     /** The API endpoint debug screen's password; empty refuses every password. */
     public static final String API_DEBUG_PASSWORD = "${app.api.debug.password}";
+    /** Base64 X.509 RSA public key of the linux_lab signed responses; empty: every signature is refused. */
+    public static final String HTTP_SIGNATURE_PUBLIC_KEY = "${app.http.signature.public.key}";
 
     private BuildConfig() {}
 }
