@@ -40,4 +40,15 @@ public final class Libbox {
         if (unit == 0) return length + " B";
         return String.format(Locale.ROOT, value < 10 ? "%.1f %s" : "%.0f %s", value, units[unit]);
     }
+
+    // Legacy board (NodeDataManager, ApkDownloader)
+
+    /** The core's version; the stand-in names itself. */
+    public static String version() {
+        return "stand-in";
+    }
+
+    public static HTTPClient newHTTPClient() {
+        return new HTTPClient();
+    }
 }

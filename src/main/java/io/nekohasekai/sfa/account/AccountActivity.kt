@@ -66,7 +66,7 @@ class AccountActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_account)
 
-        webView = findViewById(R.id.account_webview)
+        webView = findViewById<WebView>(R.id.account_webview)!!
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         // Bridge methods are called on a WebView background thread, not the main thread. Profile

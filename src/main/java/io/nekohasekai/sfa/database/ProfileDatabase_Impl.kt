@@ -155,7 +155,7 @@ class ProfileDatabase_Impl : ProfileDatabase() {
     override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val _typeConvertersMap = mutableMapOf<KClass<*>, List<KClass<*>>>()
         // Lists the converters the DAO needs so Room can check they were supplied.
-        _typeConvertersMap[Profile.Dao::class] = Profile_Dao_Impl.getRequiredConverters()
+        _typeConvertersMap[Profile.Dao::class] = Profile_Dao_Impl.requiredConverters
 
         return _typeConvertersMap
     }
