@@ -2,18 +2,23 @@ package io.nekohasekai.sfa.compose
 
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
+import io.nekohasekai.sfa.compose.screen.index.IndexScene
 import io.nekohasekai.sfa.compose.screen.login.LoginScene
 import io.nekohasekai.sfa.compose.screen.register.RegisterScene
 
@@ -57,8 +62,45 @@ class BoardActivity : ComponentActivity() {
     @Composable
     private fun renderBoard() {
         var overlay by rememberSaveable { mutableStateOf(BoardOverlay.Main) }
+        var tab by rememberSaveable { mutableIntStateOf(0) }
+        // Bumped when the user comes back from tickets, orders, or a plan / traffic purchase, so
+        // Main refreshes the badges or the whole profile.
+        var ticketReturnNonce by rememberSaveable { mutableIntStateOf(0) }
+        var orderReturnNonce by rememberSaveable { mutableIntStateOf(0) }
+        var profileRefreshNonce by rememberSaveable { mutableIntStateOf(0) }
+        val returnMain = { overlay = BoardOverlay.Main }
         when (overlay) {
-            else -> Box(Modifier.fillMaxSize())
+            BoardOverlay.Main -> IndexScene(
+                index = tab,
+                onSelect = { tab = it },
+                onBack = { tab = 0 },
+                onHomeEmptyActionCustomer = { overlay = BoardOverlay.Lines },
+                onHomeEmptyActionRenew = { overlay = BoardOverlay.Plan },
+                onProfileTickets = { overlay = BoardOverlay.Ticket },
+                onOrder = { overlay = BoardOverlay.Order },
+                onProfileEditors = { overlay = BoardOverlay.Traffic },
+                onCopy = { overlay = BoardOverlay.Invite },
+                onSettings = { overlay = BoardOverlay.AccountSettings },
+                onOpenDebug = { overlay = BoardOverlay.ApiEndpointDebug },
+                ticketReturnNonce = ticketReturnNonce,
+                orderReturnNonce = orderReturnNonce,
+                profileRefreshNonce = profileRefreshNonce,
+            )
+            // The overlays' own screens come with their issues; until then each shows its name.
+            BoardOverlay.Lines -> OverlayPlaceholder("Lines", returnMain)
+            BoardOverlay.Plan -> OverlayPlaceholder("Plan") { returnMain(); profileRefreshNonce++ }
+            BoardOverlay.Ticket -> OverlayPlaceholder("Ticket") { returnMain(); ticketReturnNonce++ }
+            BoardOverlay.Order -> OverlayPlaceholder("Order") { returnMain(); orderReturnNonce++ }
+            BoardOverlay.Traffic -> OverlayPlaceholder("Traffic") { returnMain(); profileRefreshNonce++ }
+            BoardOverlay.Invite -> OverlayPlaceholder("Invite", returnMain)
+            BoardOverlay.AccountSettings -> OverlayPlaceholder("AccountSettings", returnMain)
+            BoardOverlay.ApiEndpointDebug -> OverlayPlaceholder("ApiEndpointDebug", returnMain)
         }
+    }
+
+    @Composable
+    private fun OverlayPlaceholder(name: String, onBack: () -> Unit) {
+        BackHandler(onBack = onBack)
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text(name) }
     }
 }

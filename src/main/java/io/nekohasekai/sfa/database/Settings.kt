@@ -21,6 +21,7 @@ object Settings {
     var accountAuthData by dataStore.string("account_auth_data")
     var accountClientToken by dataStore.string("account_client_token")
     var boardSelectedUserServerJson by dataStore.string("board_selected_user_server_json")
+    var boardClashGlobal by dataStore.boolean("board_clash_global")
 
     var apiEndpointIps by dataStore.string("api_endpoint_ips")
     var apiEndpointOssSource by dataStore.string("api_endpoint_oss_source")

@@ -2,6 +2,7 @@ package io.nekohasekai.sfa.compose.screen.index
 
 import android.app.Application
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -21,6 +22,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import io.nekohasekai.sfa.R
+import io.nekohasekai.sfa.compose.screen.order.OrderScene
 import io.nekohasekai.sfa.database.Settings
 import io.nekohasekai.sfa.ktx.showTextToast
 import io.nekohasekai.sfa.utils.UserServerLine
@@ -55,7 +57,7 @@ fun IndexScene(
     val host = LocalContext.current
 
     // Seeded from Settings at first composition, then re-read once after the scene enters
-    // composition. Later toggles from HomeScene live only in this state.
+    // composition. The Home switch writes both this state and Settings.
     val boardClashGlobal = remember { mutableStateOf(Settings.boardClashGlobal) }
     LaunchedEffect(Unit) {
         boardClashGlobal.value = Settings.boardClashGlobal
@@ -115,7 +117,7 @@ fun IndexScene(
     // pass.
     LaunchedEffect(profileUi.pullRefreshSuccessNonce) {
         if (profileUi.pullRefreshSuccessNonce > 0) {
-            host.showTextToast(R.string.index_pull_refresh_updated)
+            host.showTextToast(host.getString(R.string.index_pull_refresh_updated))
         }
     }
 
@@ -134,29 +136,30 @@ fun IndexScene(
                 else -> IndexBottomDestination.Home
             }
             val namesForBadges = rememberBottomNavLabels()
-            val ticketBadgeForUi = when (profileUi.ticketBadgeState) {
-                is ProfileTicketBadgeState.Count -> (profileUi.ticketBadgeState as ProfileTicketBadgeState.Count).value.coerceAtLeast(0)
-                else -> 0
-            }
+            val ticketBadgeForUi = profileUi.ticketStaffRepliedCount.coerceAtLeast(0)
             val badgesForUi = ProfileTabBadges(
-                unpaidOrders = if (profileUi.unpaidOrderCount >= 99) 99 else profileUi.unpaidOrderCount,
+                unpaidOrders = if (profileUi.pendingOrderCount >= 99) 99 else profileUi.pendingOrderCount,
                 openTickets = ticketBadgeForUi,
             )
-            PrimaryBottomNavBar(
-                modifier = Modifier.fillMaxWidth().navigationBarsPadding(),
-                selected = bottomSelected,
-                onSelect = { dest ->
-                    onSelect(dest.ordinal)
-                },
-                labels = namesForBadges,
-                badges = badgesForUi,
-            )
+            // The update banner sits above the tabs.
+            Column {
+                UserVersionFooter(profileUi.hasAppUpdate, profileUi.remoteAndroidVersion, profileUi.androidDownloadUrl)
+                PrimaryBottomNavBar(
+                    modifier = Modifier.fillMaxWidth().navigationBarsPadding(),
+                    selected = bottomSelected,
+                    onSelect = { dest ->
+                        onSelect(dest.ordinal)
+                    },
+                    labels = namesForBadges,
+                    badges = badgesForUi,
+                )
+            }
         },
         containerColor = IndexBackground,
     ) { innerPadding ->
         Box(modifier = Modifier.padding(innerPadding).fillMaxSize()) {
             // Uses the same index mapping as the bottom bar, so any out-of-range index falls back
-            // to HomeScene.
+            // to the home content.
             when (index) {
                 // Both VPN toggles pass null for activity and lifecycleOwner and rely on host
                 // alone.
@@ -164,9 +167,6 @@ fun IndexScene(
                     modifier = Modifier.fillMaxSize(),
                     isRunning = vpnRunning,
                     lineName = boardLineName,
-                    testCached = lineTestUi.cachedText,
-                    testOutcome = lineTestUi.outcome,
-                    vpnControlBusy = lineTestUi.vpnControlBusy,
                     onVpnPrimary = {
                         StandaloneSingBoxVpn.toggleFromIndexVpnCircle(
                             activity = null as FragmentActivity?,
@@ -183,41 +183,49 @@ fun IndexScene(
                     onOpenDetail = onOrder,
                 )
 
-                3 -> ProfileScene(
+                3 -> UserScene(
                     modifier = Modifier.fillMaxSize(),
                     state = profileUi,
-                    showMoreActions = false,
-                    showPromoSection = true,
-                    onPromoCopy = onCopy,
-                    onPromoViewDetail = onOrder,
-                    onRenewPlan = onHomeEmptyActionRenew,
-                    onResetTraffic = onProfileEditors,
-                    onViewOrders = onOrder,
-                    onOpenNodeList = onHomeEmptyActionCustomer,
-                    onOpenTickets = onProfileTickets,
+                    onInvite = onCopy,
+                    onBuy = onHomeEmptyActionRenew,
+                    onRenew = onHomeEmptyActionRenew,
+                    onTraffic = onProfileEditors,
+                    onOrders = onOrder,
+                    onAccountAction = onSettings,
+                    onSupport = onProfileTickets,
                     onRetry = { userProfileViewModel.load(true, true) },
+                    onPullRefresh = { userProfileViewModel.load(true, true) },
+                    onLogout = { userProfileViewModel.logout() },
                 )
 
-                else -> HomeScene(
+                else -> IndexHomeContent(
                     modifier = Modifier.fillMaxSize(),
-                    subscriptionLoadState = profileUi.layoutState,
-                    isRunning = vpnRunning,
-                    userClashSelectedName = boardLineName,
-                    boardClashGlobal = boardClashGlobal.value,
-                    onBoardClashGlobalChange = { boardClashGlobal.value = it },
-                    onEmptyActionCustomer = onHomeEmptyActionCustomer,
-                    onEmptyActionRenew = onHomeEmptyActionRenew,
-                    onPrimaryLineSwitch = onHomeSelectLine,
-                    onSecondaryLineSwitch = onHomeSelectLine,
-                    onVpnPrimary = {
+                    line = boardLine,
+                    // A running connect shows as testing; otherwise a stored result is shown only
+                    // for the line it was taken on.
+                    urlTestStatus = if (boardLine != null && isConnecting) {
+                        SelectedLineUrlTestStatus.Testing
+                    } else if (lineTestUi.lineId == boardLineId) {
+                        lineTestUi.status
+                    } else {
+                        SelectedLineUrlTestStatus.None
+                    },
+                    selectable = boardClashGlobal.value,
+                    onLineSelected = { confirmGlobalMode(scope, boardClashGlobal, host, it) },
+                    tunnelReady = vpnRunning,
+                    customExpanded = isConnecting,
+                    onServerClick = onHomeEmptyActionCustomer,
+                    onResetTraffic = onProfileEditors,
+                    onPlanSelected = { onHomeEmptyActionRenew() },
+                    onConnect = {
                         StandaloneSingBoxVpn.toggleFromIndexVpnCircle(
                             activity = null as FragmentActivity?,
                             host = host,
                             lifecycleOwner = null as LifecycleOwner?,
                         )
                     },
-                    onPickProxy = onHomePickProxy,
-                    onGlobalSwitch = {},
+                    state = profileUi,
+                    onRefresh = { userProfileViewModel.load(true, true) },
                 )
             }
         }

@@ -1,5 +1,7 @@
 package io.nekohasekai.sfa.compose.screen.index
 
+import io.nekohasekai.sfa.utils.UserOrder
+
 /**
  * Hands back the api Result unchanged, so callers handle success and failure themselves.
  */

@@ -9,27 +9,23 @@ import io.nekohasekai.libbox.Libbox
 import io.nekohasekai.sfa.R
 import io.nekohasekai.sfa.utils.AppVersionInfo
 import io.nekohasekai.sfa.utils.PassportApiClient
+import io.nekohasekai.sfa.utils.PassportApiClientKt
 import io.nekohasekai.sfa.utils.PassportApiException
 import io.nekohasekai.sfa.utils.PassportUserMessage
 import io.nekohasekai.sfa.utils.UserInfo
+import io.nekohasekai.sfa.utils.UserNotice
 import io.nekohasekai.sfa.utils.UserOrder
+import io.nekohasekai.sfa.utils.UserPlan
 import io.nekohasekai.sfa.utils.UserSubscribeInfo
-import io.nekohasekai.sfa.utils.canRenewPlan
+import io.nekohasekai.sfa.utils.UserTicket
 import io.nekohasekai.sfa.utils.clearAccountSession
-import io.nekohasekai.sfa.utils.isTrialPlanName
-import io.nekohasekai.sfa.utils.isUserSubscribedBadgeActive
-import io.nekohasekai.sfa.utils.resolveRenewPeriod
-import io.nekohasekai.sfa.utils.toLatestDomainDisplay
-import kotlinx.coroutines.Dispatchers
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * Holds the account screen state and loads it from the passport API. All UI state lives in one
@@ -38,7 +34,7 @@ import kotlinx.coroutines.withContext
  */
 internal class UserProfileViewModel(
     application: Application,
-    private val api: PassportApiClient = PassportApiClient(),
+    internal val api: PassportApiClient = PassportApiClient(),
 ) : AndroidViewModel(application) {
     /**
      * The current load. It lets a non-forced load be skipped while one is running, and a forced
@@ -59,7 +55,7 @@ internal class UserProfileViewModel(
         viewModelScope.launch {
             api.fetchOfficialSite()
                 .getOrNull()
-                ?.toLatestDomainDisplay()
+                ?.let { PassportApiClientKt.toLatestDomainDisplay(it) }
                 ?.let { (host, url) ->
                     _uiState.update {
                         it.copy(latestDomainHost = host, latestDomainUrl = url)
@@ -90,15 +86,15 @@ internal class UserProfileViewModel(
                     _uiState.update {
                         it.copy(
                             isLoading = showWhole,
-                            loadErrorRes = null,
-                            loadError = null,
-                            subscribeErrorRes = null,
-                            subscribeError = null,
+                            errorRes = null,
+                            errorMessage = null,
+                            subscriptionErrorRes = null,
+                            subscriptionErrorMessage = null,
                             isPullRefreshing = fromUserPullRefresh,
                         )
                     }
-                    val authData = withContext(Dispatchers.IO) { loadAuthData() }
-                    val cachedClientToken = withContext(Dispatchers.IO) { loadClientToken() }
+                    val authData = loadAuthData().orEmpty()
+                    val cachedClientToken = loadClientToken().orEmpty()
                     // Without stored auth data, any leftover session is cleared and every account
                     // field returns to its empty value, so nothing from a previous account stays
                     // on screen.
@@ -110,84 +106,53 @@ internal class UserProfileViewModel(
                                 balanceCents = null,
                                 commissionBalanceCents = null,
                                 isLoading = false,
-                                loadErrorRes = R.string.user_info_no_auth,
+                                errorRes = R.string.user_info_no_auth,
                                 subscriptionPlanName = "",
-                                subscriptionPlanDescription = "",
-                                subscriptionExpireDateLabel = "",
+                                subscriptionDescription = "",
+                                subscriptionExpireDisplay = "",
                                 subscriptionExpired = false,
-                                isUserSubscribed = false,
-                                subscribePlanId = 0,
-                                subscriptionPrimaryPeriod = null,
-                                showRenewActions = false,
-                                canRenewPlan = false,
+                                subscriptionActive = false,
+                                subscriptionPlanId = 0,
+                                subscriptionPeriodKey = null,
+                                showRenewButton = false,
+                                canRenew = false,
                                 canResetTraffic = false,
-                                usedTrafficBytes = null,
-                                totalTrafficBytes = null,
-                                trafficLimitBytes = null,
-                                trafficResetLabel = null,
-                                trafficResetEpochMillis = null,
-                                locallyViewedTicketCount = 0,
+                                trafficUploadBytes = null,
+                                trafficDownloadBytes = null,
+                                trafficTransferEnableBytes = null,
+                                trafficResetDay = null,
+                                trafficNextResetAtMillis = null,
+                                ticketStaffRepliedCount = 0,
                                 pendingOrderCount = 0,
-                                androidVersion = null,
+                                remoteAndroidVersion = null,
                                 androidDownloadUrl = null,
-                                updateAvailable = false,
+                                hasAppUpdate = false,
                             )
                         }
                     } else {
-                        val userResult: Result<UserInfo>
-                        val subscribeResult: Result<UserSubscribeInfo>
-                        val planResult: Result<List<io.nekohasekai.sfa.compose.shell.XBoardPlan>>
-                        val orderResult: Result<List<UserOrder>>
-                        val renewResult: Result<List<String>>
-                        val ticketResult: Result<List<UserTicketSummary>>
-                        val versionResult: Result<AppVersionInfo>?
-                        coroutineScope {
-                            val userDeferred = async { loadUserResult(api, authData, cachedClientToken) }
-                            val subscribeDeferred =
-                                async {
-                                    loadSubscribeResult(
-                                        api = api,
-                                        authData = authData,
-                                        cachedClientToken = cachedClientToken,
-                                        deviceLabel = Libbox.getDeviceID(),
-                                    )
-                                }
-                            val orderDeferred =
-                                async {
-                                    loadOrderResult(api, authData)
-                                }
-                            val planDeferred =
-                                async {
-                                    api.getPlans()
-                                }
-                            val renewDeferred =
-                                async {
-                                    api.getRenewablePlanIds(
-                                        authData = authData,
-                                        cachedClientToken = cachedClientToken,
-                                    )
-                                }
-                            val ticketDeferred =
-                                async {
-                                    loadTicketResult(api, authData)
-                                }
-                            val versionDeferred =
-                                async {
-                                    api.getLatestAppVersion()
-                                }
-                            userResult = userDeferred.await()
-                            subscribeResult = subscribeDeferred.await()
-                            orderResult = orderDeferred.await()
-                            planResult = planDeferred.await()
-                            renewResult = renewDeferred.await()
-                            ticketResult = ticketDeferred.await()
-                            versionResult = versionDeferred.await()
-                        }
-                        // A failed order or renew request is treated as an empty list. The renew
+                        val userRef = Ref.ObjectRef<Result<UserInfo>>()
+                        val subscribeRef = Ref.ObjectRef<Result<UserSubscribeInfo>>()
+                        val noticeRef = Ref.ObjectRef<Result<List<UserNotice>>>()
+                        val orderRef = Ref.ObjectRef<Result<List<UserOrder>>>()
+                        val planRef = Ref.ObjectRef<Result<List<UserPlan>>>()
+                        val ticketRef = Ref.ObjectRef<Result<List<UserTicket>>>()
+                        val versionRef = Ref.ObjectRef<Result<AppVersionInfo>?>()
+                        loadData(
+                            authData, cachedClientToken,
+                            userRef, subscribeRef, noticeRef, orderRef, planRef, ticketRef, versionRef,
+                        )
+                        val userResult = userRef.element
+                        val subscribeResult = subscribeRef.element
+                        val noticeResult = noticeRef.element
+                        val orderResult = orderRef.element
+                        val planResult = planRef.element
+                        val ticketResult = ticketRef.element
+                        val versionResult = versionRef.element
+                        // A failed order or plan request is treated as an empty list. The renew
                         // period and renew eligibility then fall back to whatever those helpers
                         // return for no data.
                         val orderList = orderResult.getOrElse { emptyList() }
-                        val renewPlans = renewResult.getOrElse { emptyList() }
+                        val renewPlans = planResult.getOrElse { emptyList() }
                         // The session counts as expired when the user endpoint returns 401/403, or
                         // when the user call succeeded and the subscribe endpoint returns it. A
                         // subscribe 401 alongside some other user failure is shown as a normal
@@ -213,10 +178,10 @@ internal class UserProfileViewModel(
                                     subscribeResult.fold(
                                         onSuccess = { subscribe ->
                                             val renewPeriod =
-                                                resolveRenewPeriod(subscribe.planId, orderList)
+                                                PassportApiClientKt.resolveRenewPeriod(subscribe.planId, orderList)
                                             val canRenew =
-                                                !isTrialPlanName(subscribe.planName) &&
-                                                    canRenewPlan(subscribe.planId, renewPlans)
+                                                !PassportApiClientKt.isTrialPlanName(subscribe.planName) &&
+                                                    PassportApiClientKt.canRenewPlan(subscribe.planId, renewPlans)
                                             val canResetTraffic =
                                                 subscribe.planId > 0 &&
                                                     subscribe.isActive &&
@@ -227,30 +192,30 @@ internal class UserProfileViewModel(
                                                     email = user.email,
                                                     balanceCents = user.balanceCents,
                                                     commissionBalanceCents = user.commissionBalanceCents,
-                                                    loadErrorRes = null,
-                                                    loadError = null,
+                                                    errorRes = null,
+                                                    errorMessage = null,
                                                     subscriptionPlanName = subscribe.planName,
-                                                    subscriptionPlanDescription = subscribe.planDescription,
-                                                    subscriptionExpireDateLabel =
+                                                    subscriptionDescription = subscribe.planDescription,
+                                                    subscriptionExpireDisplay =
                                                         subscribe.expireDateLabel,
                                                     subscriptionExpired =
                                                         subscribe.expireDateLabel.isNotBlank() &&
                                                             !subscribe.isActive,
-                                                    isUserSubscribed = isUserSubscribedBadgeActive(subscribe),
-                                                    subscribePlanId = subscribe.planId,
-                                                    subscriptionPrimaryPeriod = renewPeriod,
-                                                    showRenewActions = canRenew,
-                                                    canRenewPlan = canRenew,
+                                                    subscriptionActive = PassportApiClientKt.isUserSubscribedBadgeActive(subscribe),
+                                                    subscriptionPlanId = subscribe.planId,
+                                                    subscriptionPeriodKey = renewPeriod,
+                                                    showRenewButton = canRenew,
+                                                    canRenew = canRenew,
                                                     canResetTraffic = canResetTraffic,
-                                                    subscribeErrorRes = null,
-                                                    subscribeError = null,
-                                                    usedTrafficBytes = subscribe.uploadBytes,
-                                                    totalTrafficBytes = subscribe.downloadBytes,
-                                                    trafficLimitBytes = subscribe.transferEnableBytes,
-                                                    trafficResetLabel =
+                                                    subscriptionErrorRes = null,
+                                                    subscriptionErrorMessage = null,
+                                                    trafficUploadBytes = subscribe.uploadBytes,
+                                                    trafficDownloadBytes = subscribe.downloadBytes,
+                                                    trafficTransferEnableBytes = subscribe.transferEnableBytes,
+                                                    trafficResetDay =
                                                         subscribe.resetDay
                                                             .takeIf { day -> day > 0 },
-                                                    trafficResetEpochMillis =
+                                                    trafficNextResetAtMillis =
                                                         subscribe.nextResetAtMillis
                                                             .takeIf { epochMs -> epochMs > 0L },
                                                 )
@@ -269,26 +234,26 @@ internal class UserProfileViewModel(
                                                     email = user.email,
                                                     balanceCents = user.balanceCents,
                                                     commissionBalanceCents = user.commissionBalanceCents,
-                                                    loadErrorRes = null,
-                                                    loadError = null,
+                                                    errorRes = null,
+                                                    errorMessage = null,
                                                     subscriptionPlanName = "",
-                                                    subscriptionPlanDescription = "",
-                                                    subscriptionExpireDateLabel = "",
+                                                    subscriptionDescription = "",
+                                                    subscriptionExpireDisplay = "",
                                                     subscriptionExpired = false,
-                                                    isUserSubscribed = false,
-                                                    subscribePlanId = 0,
-                                                    subscriptionPrimaryPeriod = null,
-                                                    showRenewActions = false,
-                                                    canRenewPlan = false,
+                                                    subscriptionActive = false,
+                                                    subscriptionPlanId = 0,
+                                                    subscriptionPeriodKey = null,
+                                                    showRenewButton = false,
+                                                    canRenew = false,
                                                     canResetTraffic = false,
-                                                    subscribeErrorRes = null,
-                                                    subscribeError =
+                                                    subscriptionErrorRes = null,
+                                                    subscriptionErrorMessage =
                                                         PassportUserMessage.resolve(subErr, defaultSub),
-                                                    usedTrafficBytes = null,
-                                                    totalTrafficBytes = null,
-                                                    trafficLimitBytes = null,
-                                                    trafficResetLabel = null,
-                                                    trafficResetEpochMillis = null,
+                                                    trafficUploadBytes = null,
+                                                    trafficDownloadBytes = null,
+                                                    trafficTransferEnableBytes = null,
+                                                    trafficResetDay = null,
+                                                    trafficNextResetAtMillis = null,
                                                 )
                                             }
                                         },
@@ -305,48 +270,48 @@ internal class UserProfileViewModel(
                                             email = "",
                                             balanceCents = null,
                                             commissionBalanceCents = null,
-                                            loadErrorRes = null,
-                                            loadError =
+                                            errorRes = null,
+                                            errorMessage =
                                                 PassportUserMessage.resolve(userErr, defaultUser),
                                             subscriptionPlanName = "",
-                                            subscriptionPlanDescription = "",
-                                            subscriptionExpireDateLabel = "",
+                                            subscriptionDescription = "",
+                                            subscriptionExpireDisplay = "",
                                             subscriptionExpired = false,
-                                            isUserSubscribed = false,
-                                            subscribePlanId = 0,
-                                            subscriptionPrimaryPeriod = null,
-                                            showRenewActions = false,
-                                            canRenewPlan = false,
+                                            subscriptionActive = false,
+                                            subscriptionPlanId = 0,
+                                            subscriptionPeriodKey = null,
+                                            showRenewButton = false,
+                                            canRenew = false,
                                             canResetTraffic = false,
-                                            subscribeErrorRes = null,
-                                            subscribeError = null,
-                                            usedTrafficBytes = null,
-                                            totalTrafficBytes = null,
-                                            trafficLimitBytes = null,
-                                            trafficResetLabel = null,
-                                            trafficResetEpochMillis = null,
+                                            subscriptionErrorRes = null,
+                                            subscriptionErrorMessage = null,
+                                            trafficUploadBytes = null,
+                                            trafficDownloadBytes = null,
+                                            trafficTransferEnableBytes = null,
+                                            trafficResetDay = null,
+                                            trafficNextResetAtMillis = null,
                                         )
                                     }
                                 },
                             )
-                            // The plan list is replaced only on success. A failed fetch keeps the
-                            // previously loaded plans.
-                            planResult.getOrNull()?.let { plans ->
+                            // The notices are replaced only on success. A failed fetch keeps the
+                            // previously loaded notices.
+                            noticeResult.getOrNull()?.let { notices ->
                                 _uiState.update {
-                                    it.copy(availablePlans = plans)
+                                    it.copy(notices = notices)
                                 }
                             }
                             ticketResult.getOrNull()?.let { tickets ->
                                 _uiState.update {
                                     it.copy(
-                                        locallyViewedTicketCount = staffRepliedCount(tickets),
+                                        ticketStaffRepliedCount = UserProfileViewModelKt.staffRepliedCount(tickets),
                                     )
                                 }
                             }
                             // A failed ticket fetch sets the badge to 0 rather than leaving a
                             // stale count.
                             if (ticketResult.isFailure) {
-                                _uiState.update { it.copy(locallyViewedTicketCount = 0) }
+                                _uiState.update { it.copy(ticketStaffRepliedCount = 0) }
                             }
                             orderResult.getOrNull()?.let { orders ->
                                 val pendingCount = orders.count { it.status == 0 }
@@ -384,7 +349,7 @@ internal class UserProfileViewModel(
     private fun applyAppVersionResult(result: Result<AppVersionInfo>?) {
         if (result == null) {
             _uiState.update {
-                it.copy(androidVersion = null, androidDownloadUrl = null, updateAvailable = false)
+                it.copy(remoteAndroidVersion = null, androidDownloadUrl = null, hasAppUpdate = false)
             }
         } else {
             result
@@ -398,14 +363,14 @@ internal class UserProfileViewModel(
                             Libbox.compareSemver(version, "6.1.2")
                     _uiState.update {
                         it.copy(
-                            androidVersion = version.takeIf { v -> v.isNotBlank() },
+                            remoteAndroidVersion = version.takeIf { v -> v.isNotBlank() },
                             androidDownloadUrl = downloadUrl.takeIf { url -> url.isNotBlank() },
-                            updateAvailable = updateAvailable,
+                            hasAppUpdate = updateAvailable,
                         )
                     }
                 }.onFailure {
                     _uiState.update {
-                        it.copy(androidVersion = null, androidDownloadUrl = null, updateAvailable = false)
+                        it.copy(remoteAndroidVersion = null, androidDownloadUrl = null, hasAppUpdate = false)
                     }
                 }
         }
@@ -440,33 +405,27 @@ internal class UserProfileViewModel(
 
     fun refreshTicketBadge() {
         viewModelScope.launch {
-            val authData = withContext(Dispatchers.IO) { loadAuthData() }
+            val authData = refreshTicketBadgeAuthData()
             // With no auth data the badge keeps its current value.
-            if (authData.isBlank()) return@launch
-            val result =
-                withContext(Dispatchers.IO) {
-                    loadTicketResult(api, authData)
-                }
+            if (authData.isNullOrBlank()) return@launch
+            val result = refreshTicketBadgeTicketResult(authData)
             result.getOrNull()?.let { tickets ->
-                _uiState.update { it.copy(locallyViewedTicketCount = staffRepliedCount(tickets)) }
+                _uiState.update { it.copy(ticketStaffRepliedCount = UserProfileViewModelKt.staffRepliedCount(tickets)) }
             }
             // A failure sets the badge to 0, as in load.
             if (result.isFailure) {
-                _uiState.update { it.copy(locallyViewedTicketCount = 0) }
+                _uiState.update { it.copy(ticketStaffRepliedCount = 0) }
             }
         }
     }
 
     fun refreshPendingOrderBadge() {
         viewModelScope.launch {
-            val authData = withContext(Dispatchers.IO) { loadAuthData() }
+            val authData = refreshPendingOrderBadgeAuthData()
             // With no auth data the badge keeps its current value.
-            if (authData.isBlank()) return@launch
-            val result =
-                withContext(Dispatchers.IO) {
-                    loadOrderResult(api, authData)
-                }
-            // Counts every order returned, not only those with status 0.
+            if (authData.isNullOrBlank()) return@launch
+            val result = refreshPendingOrderBadgeOrderResult(authData)
+            // Counts every order returned; the request already asks for status 0 only.
             result.getOrNull()?.let { orders ->
                 _uiState.update { it.copy(pendingOrderCount = orders.size) }
             }

@@ -25,8 +25,7 @@ public final class UserProfileViewModelKt {
                   next = count + 1;
                   // Overflow never yields a negative count: the loop ends by throwing instead.
                   if (next < 0) {
-                     kf.d_2.J();
-                     throw null;
+                     throw new ArithmeticException("Count overflow has happened.");
                   }
                }
             }

@@ -1,5 +1,12 @@
 package io.nekohasekai.sfa.compose.screen.index
 
+import io.nekohasekai.sfa.utils.AppVersionInfo
+import io.nekohasekai.sfa.utils.UserInfo
+import io.nekohasekai.sfa.utils.UserNotice
+import io.nekohasekai.sfa.utils.UserOrder
+import io.nekohasekai.sfa.utils.UserPlan
+import io.nekohasekai.sfa.utils.UserSubscribeInfo
+import io.nekohasekai.sfa.utils.UserTicket
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -13,15 +20,15 @@ internal suspend fun UserProfileViewModel.loadData(
     authData: String,
     clientToken: String,
     infoResult: Ref.ObjectRef<Result<UserInfo>>,
-    subResult: Ref.ObjectRef<Result<SubscriptionData>>,
-    noticeResult: Ref.ObjectRef<Result<List<NoticeItem>>>,
+    subResult: Ref.ObjectRef<Result<UserSubscribeInfo>>,
+    noticeResult: Ref.ObjectRef<Result<List<UserNotice>>>,
     orderResult: Ref.ObjectRef<Result<List<UserOrder>>>,
-    planResult: Ref.ObjectRef<Result<List<PlanItem>>>,
+    planResult: Ref.ObjectRef<Result<List<UserPlan>>>,
     ticketResult: Ref.ObjectRef<Result<List<UserTicket>>>,
-    versionResult: Ref.ObjectRef<Result<VersionInfo>?>
+    versionResult: Ref.ObjectRef<Result<AppVersionInfo>?>
 ) = coroutineScope {
     val infoJob = async(Dispatchers.IO) { loadInfo(authData) }
-    val subJob = async(Dispatchers.IO) { loadSub(authData) }
+    val subJob = async(Dispatchers.IO) { loadSubscribe(authData) }
     val noticeJob = async(Dispatchers.IO) { loadNotice(authData) }
     val orderJob = async(Dispatchers.IO) { loadOrders(authData) }
     val planJob = async(Dispatchers.IO) { loadPlans(authData) }

@@ -73,7 +73,7 @@ import io.nekohasekai.sfa.compose.component.AppLoadingIndicator
 import io.nekohasekai.sfa.compose.component.SubscriptionGradientCard
 import io.nekohasekai.sfa.compose.screen.debug.ApiEndpointDebugEntry
 import io.nekohasekai.sfa.compose.screen.plan.SheetConfirmDialog
-import io.nekohasekai.sfa.utils.isTrialPlanName
+import io.nekohasekai.sfa.utils.PassportApiClientKt
 import java.util.Locale
 
 private val UserBackground = Color(0xFFF5F7FA)
@@ -329,7 +329,7 @@ private fun SubscriptionCard(
     }
     // "Switch" is shown only for a positive plan id whose name is not a trial plan. An id of zero
     // or less, or a trial plan, shows "purchase" instead. Both labels call onBuy.
-    val actionText = if (state.subscriptionPlanId > 0 && !isTrialPlanName(state.subscriptionPlanName)) {
+    val actionText = if (state.subscriptionPlanId > 0 && !PassportApiClientKt.isTrialPlanName(state.subscriptionPlanName)) {
         stringResource(R.string.user_subscription_switch)
     } else {
         stringResource(R.string.user_subscription_purchase)
