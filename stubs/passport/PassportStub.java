@@ -53,6 +53,15 @@ public class PassportStub {
     Map<String, Object> guestConfig = new LinkedHashMap<>();
     Map<String, Object> officialSite = new LinkedHashMap<>();
     long nextUserId = 1;
+    // Home (profile, subscription, notices, version): plans, notices and the app version from the
+    // seed; orders and tickets by user id (empty in the seed; later issues fill them). The user's
+    // plan is on the user record: plan_id, expired_at (seconds), transfer_enable, u, d, balance,
+    // commission_balance (cents).
+    List<Object> plans = new ArrayList<>();
+    List<Object> notices = new ArrayList<>();
+    Map<String, Object> appVersion = new LinkedHashMap<>();
+    final List<Map<String, Object>> orders = new ArrayList<>();
+    final List<Map<String, Object>> tickets = new ArrayList<>();
 
     final SecureRandom random = new SecureRandom();
     final PrintWriter log;
@@ -71,6 +80,9 @@ public class PassportStub {
         }
         guestConfig = map(seed.get("guest_config"));
         officialSite = map(seed.get("official_site"));
+        plans = list(seed.get("plans"));
+        notices = list(seed.get("notices"));
+        appVersion = map(seed.get("app_version"));
     }
 
     // ---------------------------------------------------------------- routes
@@ -85,8 +97,17 @@ public class PassportStub {
         route("POST", "/api/v1/passport/comm/sendEmailVerify", this::sendEmailVerify);
         route("GET", "/api/v1/guest/comm/config", req -> ok(guestConfig));
         route("GET", "/api/v1/guest/comm/official-site", req -> ok(officialSite));
+        // Home: profile, subscription, orders, tickets, plans, notices, app version.
+        route("GET", "/api/v2/user/info", this::userInfo);
+        route("GET", "/api/v1/user/getSubscribe", this::getSubscribe);
+        route("GET", "/api/v1/user/order/fetch", req -> ownedRows(req, orders));
+        route("GET", "/api/v1/user/ticket/fetch", req -> ownedRows(req, tickets));
+        route("GET", "/api/v1/user/plan/fetch", req -> authUser(req) == null ? unauthorized() : ok(plans));
+        route("GET", "/api/v1/user/notice/fetch", req -> authUser(req) == null ? unauthorized() : ok(notices));
+        route("GET", "/api/v1/client/app/getVersion", this::appVersion);
         // Test-only control, not part of the panel API.
         route("GET", "/stub/email-code", this::stubEmailCode);
+        route("GET", "/stub/drop-sessions", this::stubDropSessions);
     }
 
     void route(String method, String path, Handler h) { routes.put(method + " " + path, h); }
@@ -149,6 +170,64 @@ public class PassportStub {
         if (code == null) return fail(404, "No email code for this email");
         return new Resp(200, "text/plain; charset=utf-8", code);
     }
+
+    // ---------------------------------------------------------------- Home handlers
+
+    Resp userInfo(Req req) {
+        Map<String, Object> user = authUser(req);
+        if (user == null) return unauthorized();
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("email", user.get("email"));
+        data.put("balance", num(user.get("balance")));
+        data.put("commission_balance", num(user.get("commission_balance")));
+        return ok(data);
+    }
+
+    /** The user's plan (the plan record of plan_id, or null), expiry in seconds and traffic. */
+    Resp getSubscribe(Req req) {
+        Map<String, Object> user = authUser(req);
+        if (user == null) return unauthorized();
+        long planId = num(user.get("plan_id"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("plan_id", planId);
+        data.put("plan", plans.stream().filter(p -> num(map(p).get("id")) == planId).findFirst().orElse(null));
+        data.put("expired_at", user.get("expired_at"));
+        data.put("transfer_enable", num(user.get("transfer_enable")));
+        data.put("u", num(user.get("u")));
+        data.put("d", num(user.get("d")));
+        return ok(data);
+    }
+
+    /** The caller's rows of an owned list (user_id), filtered by ?status= when given. */
+    Resp ownedRows(Req req, List<Map<String, Object>> rows) {
+        Map<String, Object> user = authUser(req);
+        if (user == null) return unauthorized();
+        String status = req.query("status");
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            if (num(row.get("user_id")) != num(user.get("id"))) continue;
+            if (!status.isEmpty() && !status.equals(str(row.get("status")))) continue;
+            out.add(row);
+        }
+        return ok(out);
+    }
+
+    /** Public, keyed by a user's client token (the login token). */
+    Resp appVersion(Req req) {
+        String token = req.query("token");
+        boolean known = !token.isEmpty() && users.values().stream().anyMatch(u -> token.equals(u.get("token")));
+        return known ? ok(appVersion) : fail(403, "Invalid token");
+    }
+
+    /** Ends every session of a user, as an expired login on the panel. */
+    Resp stubDropSessions(Req req) {
+        Map<String, Object> user = users.get(req.query("email").trim().toLowerCase(Locale.ROOT));
+        if (user == null) return fail(404, "No such user");
+        sessions.values().removeIf(id -> id.equals(user.get("id")));
+        return ok(true);
+    }
+
+    static long num(Object o) { return o instanceof Number n ? n.longValue() : 0L; }
 
     /** Issues a fresh token and auth_data for the user; returns the login/register payload. */
     Map<String, Object> newSession(Map<String, Object> user) {

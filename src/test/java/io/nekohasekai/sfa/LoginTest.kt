@@ -56,6 +56,8 @@ class LoginTest {
         compose.waitFor { compose.onAllNodesWithText("Log in").fetchSemanticsNodes().isEmpty() }
         assertTrue(Settings.accountLoggedIn)
         assertTrue(Settings.accountAuthData.startsWith("Bearer "))
+        // Main's Home tab shows the user's traffic from the stub: 1 GiB up + 5 GiB down of 100 GiB.
+        compose.waitFor { compose.onAllNodesWithText("Used 6.0 GB").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
