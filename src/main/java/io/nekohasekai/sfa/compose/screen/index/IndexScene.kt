@@ -196,6 +196,7 @@ fun IndexScene(
                     onRetry = { userProfileViewModel.load(true, true) },
                     onPullRefresh = { userProfileViewModel.load(true, true) },
                     onLogout = { userProfileViewModel.logout() },
+                    onApiEndpointChanged = onOpenDebug,
                 )
 
                 else -> IndexHomeContent(
