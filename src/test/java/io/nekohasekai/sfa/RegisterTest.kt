@@ -3,6 +3,7 @@ package io.nekohasekai.sfa
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -47,7 +48,8 @@ class RegisterTest {
     @Test
     fun registerWithEmailedCodeLandsOnMain() {
         fillAndSubmit(sendCodeTo("newuser"))
-        compose.waitFor { compose.onAllNodesWithText("Sign up").fetchSemanticsNodes().isEmpty() }
+        // "Sign up" also disappears while the request runs (the button shows a spinner), so wait for Main's tab bar.
+        compose.waitFor { compose.onAllNodesWithContentDescription("Profile").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(Settings.accountLoggedIn)
     }
 
