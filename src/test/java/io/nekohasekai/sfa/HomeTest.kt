@@ -15,6 +15,7 @@ import androidx.compose.ui.test.swipeDown
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import io.nekohasekai.sfa.compose.BoardActivity
 import io.nekohasekai.sfa.database.Settings
+import io.nekohasekai.sfa.utils.UserServerLine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -75,6 +76,16 @@ class HomeTest {
         val opened = shadowOf(compose.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://www.example.com/", opened.dataString)
+    }
+
+    @Test
+    fun homeShowsTheSelectedLine() {
+        // A name with no leading emoji and no region: the card falls back to the globe icon.
+        Settings.boardSelectedUserServerJson = UserServerLine(7, "Line A", "vmess", listOf("IPLC"), true).toStoredJson()
+        logInToHome("demo@example.com", "demo12345", "Total 100 GB")
+        compose.onNodeWithText("Line A").assertExists()
+        compose.onNodeWithText("vmess · IPLC · 1X").assertExists()
+        Settings.boardSelectedUserServerJson = ""
     }
 
     @Test

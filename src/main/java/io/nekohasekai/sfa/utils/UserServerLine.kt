@@ -76,8 +76,8 @@ data class UserServerLine(
         return if (n.isBlank()) name.trim() else n
     }
 
-    /** 图标区：线路名前导 emoji，否则按地区识别国旗 */
-    fun getLineIconEmoji(): String = LineNameEmoji.split(name).leadingEmoji ?: getRegionFlagEmoji()
+    /** 图标区：线路名前导 emoji，否则按地区识别国旗；都没有时为 null */
+    fun getLineIconEmoji(): String? = LineNameEmoji.split(name).leadingEmoji ?: getRegionFlagEmoji()
 
     /** 展示倍率，例如 “0.5X” “1X” */
     fun getRateLabel(): String {
@@ -87,7 +87,7 @@ data class UserServerLine(
         return if (r == r.toLong().toDouble()) "${r.toLong()}X" else String.format(Locale.US, "%.1fX", r)
     }
 
-    fun getRegionFlagEmoji(): String {
+    fun getRegionFlagEmoji(): String? {
         return io.nekohasekai.sfa.utils.RegionFlagEmoji.INSTANCE.forLine(this)
     }
 
