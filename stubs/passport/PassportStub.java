@@ -63,6 +63,12 @@ public class PassportStub {
     List<Object> servers = new ArrayList<>();
     /** The port this stub listens on; a server line with port 0 points at it (reachable here). */
     int port;
+    // Home (profile, notices, version): notices and the app version from the seed; tickets by user
+    // id. The user's plan is on the user record: plan_id, expired_at (seconds), transfer_enable,
+    // u, d, balance, commission_balance (cents).
+    List<Object> notices = new ArrayList<>();
+    Map<String, Object> appVersion = new LinkedHashMap<>();
+    final List<Map<String, Object>> tickets = new ArrayList<>();
 
     final SecureRandom random = new SecureRandom();
     /** http://127.0.0.1:<port>, for URLs the stub hands out. */
@@ -87,6 +93,8 @@ public class PassportStub {
         plans = list(seed.get("plans"));
         paymentMethods = list(seed.get("payment_methods"));
         servers = list(seed.get("servers"));
+        notices = list(seed.get("notices"));
+        appVersion = map(seed.get("app_version"));
     }
 
     // ---------------------------------------------------------------- routes
@@ -120,6 +128,13 @@ public class PassportStub {
         // Test-only control, not part of the panel API.
         route("GET", "/stub/email-code", this::stubEmailCode);
         route("POST", "/stub/order/paid", this::stubOrderPaid);
+        // Home: profile, tickets, notices, app version.
+        route("GET", "/api/v2/user/info", this::userInfo);
+        route("GET", "/api/v1/user/ticket/fetch", req -> ownedRows(req, tickets));
+        route("GET", "/api/v1/user/notice/fetch", req -> authUser(req) == null ? unauthorized() : ok(notices));
+        route("GET", "/api/v1/client/app/getVersion", this::appVersion);
+        // Test-only control, not part of the panel API.
+        route("GET", "/stub/drop-sessions", this::stubDropSessions);
     }
 
     void route(String method, String path, Handler h) { routes.put(method + " " + path, h); }
@@ -460,6 +475,48 @@ public class PassportStub {
     Object serverPort(Map<String, Object> line) {
         return line.get("port") instanceof Number n && n.longValue() == 0 ? (Object) port : line.get("port");
     }
+    // ---------------------------------------------------------------- Home handlers
+
+    Resp userInfo(Req req) {
+        Map<String, Object> user = authUser(req);
+        if (user == null) return unauthorized();
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("email", user.get("email"));
+        data.put("balance", num(user.get("balance")));
+        data.put("commission_balance", num(user.get("commission_balance")));
+        return ok(data);
+    }
+
+    /** The caller's rows of an owned list (user_id), filtered by ?status= when given. */
+    Resp ownedRows(Req req, List<Map<String, Object>> rows) {
+        Map<String, Object> user = authUser(req);
+        if (user == null) return unauthorized();
+        String status = req.query("status");
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            if (num(row.get("user_id")) != num(user.get("id"))) continue;
+            if (!status.isEmpty() && !status.equals(str(row.get("status")))) continue;
+            out.add(row);
+        }
+        return ok(out);
+    }
+
+    /** Public, keyed by a user's client token (the login token). */
+    Resp appVersion(Req req) {
+        String token = req.query("token");
+        boolean known = !token.isEmpty() && users.values().stream().anyMatch(u -> token.equals(u.get("token")));
+        return known ? ok(appVersion) : fail(403, "Invalid token");
+    }
+
+    /** Ends every session of a user, as an expired login on the panel. */
+    Resp stubDropSessions(Req req) {
+        Map<String, Object> user = users.get(req.query("email").trim().toLowerCase(Locale.ROOT));
+        if (user == null) return fail(404, "No such user");
+        sessions.values().removeIf(id -> id.equals(user.get("id")));
+        return ok(true);
+    }
+
+    static long num(Object o) { return o instanceof Number n ? n.longValue() : 0L; }
 
     /** Issues a fresh token and auth_data for the user; returns the login/register payload. */
     Map<String, Object> newSession(Map<String, Object> user) {

@@ -56,4 +56,17 @@ public final class Libbox {
     public static HTTPClient newHTTPClient() {
         return new HTTPClient();
     }
+
+    // Home (UserProfileViewModel's update check)
+
+    /** True when version a is newer than b, comparing dot-separated numbers ("6.2.0" > "6.1.2"). */
+    public static boolean compareSemver(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].replaceAll("\\D.*", "")) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i].replaceAll("\\D.*", "")) : 0;
+            if (p != q) return p > q;
+        }
+        return false;
+    }
 }
