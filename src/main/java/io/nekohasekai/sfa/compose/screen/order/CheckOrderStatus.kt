@@ -6,7 +6,7 @@ private suspend fun checkOrderStatus(
     api: PassportApiClient,
     authData: String,
     pollingNo: String,
-): OrderStatusData? {
+): Int? {
     // A failed request yields null here; the failure's exception is dropped.
     return api.checkOrderStatus(authData, pollingNo).getOrNull()
 }

@@ -1,5 +1,6 @@
 package io.nekohasekai.sfa.compose.screen.order
 
+import io.nekohasekai.sfa.utils.CheckoutResult
 import io.nekohasekai.sfa.utils.PassportApiClient
 
 /**
@@ -10,7 +11,7 @@ private suspend fun checkoutOrder(
     authData: String,
     tradeNo: String,
     methodId: Int,
-): Result<CheckoutData> {
+): Result<CheckoutResult> {
     return api.checkoutOrder(
         authData,
         tradeNo,

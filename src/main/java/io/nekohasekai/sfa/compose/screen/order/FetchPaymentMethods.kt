@@ -1,6 +1,7 @@
 package io.nekohasekai.sfa.compose.screen.order
 
 import io.nekohasekai.sfa.utils.PassportApiClient
+import io.nekohasekai.sfa.utils.PaymentMethod
 
 /**
  * Returns the client's Result as is, so the caller handles any failure.
@@ -8,6 +9,6 @@ import io.nekohasekai.sfa.utils.PassportApiClient
 private suspend fun fetchPaymentMethods(
     api: PassportApiClient,
     authData: String,
-): Result<PaymentMethodsData> {
+): Result<List<PaymentMethod>> {
     return api.fetchPaymentMethods(authData)
 }

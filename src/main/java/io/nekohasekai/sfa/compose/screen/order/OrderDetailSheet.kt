@@ -160,7 +160,7 @@ fun OrderDetailSheet(
                                         }
                                     },
                                 ) {
-                                    Text(stringResource(R.string.order_retry))
+                                    Text(stringResource(R.string.user_info_retry))
                                 }
                             }
                         }
@@ -173,7 +173,7 @@ fun OrderDetailSheet(
                             val uiStatus = state.status.toOrderUiStatus()
                             val periodLabel = formatOrderPeriodLabel(detail.period)
                             val trafficLabel = formatOrderTraffic(detail.transferEnableBytes)
-                            val subtitle = formatOrderSubtitle(periodLabel, trafficLabel)
+                            val subtitle = formatOrderSubtitle(periodLabel, detail.tradeNo)
                             // Only a positive discount is formatted. A zero or negative amount
                             // always shows "(0.00)".
                             val discountText = if (detail.discountAmountCents > 0L) {
@@ -485,7 +485,7 @@ private fun OrderDetailActionRow(
             ),
             contentPadding = PaddingValues(vertical = 14.dp),
         ) {
-            Text(stringResource(R.string.order_pay))
+            Text(stringResource(R.string.order_go_pay), fontSize = 15.sp, fontWeight = FontWeight.Medium)
         }
     }
 }

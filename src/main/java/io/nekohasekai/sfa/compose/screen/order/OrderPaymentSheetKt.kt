@@ -85,7 +85,7 @@ fun OrderPaymentSheet(
 
     fun goToLogin() {
         scope.launch {
-            application.clearAccountSession()
+            clearAccountSession(application)
         }
     }
 
@@ -158,7 +158,7 @@ fun OrderPaymentSheet(
             // is passed to the payment step while the request runs.
             checkingOut = true
             val checkout = withContext(Dispatchers.IO) {
-                client.checkout(authData, tradeNo, checkoutMethodId)
+                client.checkoutOrder(authData, tradeNo, checkoutMethodId)
             }
             checkingOut = false
             checkout.fold(
@@ -262,7 +262,7 @@ fun OrderPaymentSheet(
             // Cancelling, manual confirmation or dismissal can clear pollingTradeNo during the
             // delay; re-checking here avoids one more request and a stale outcome.
             if (pollingTradeNo != tn) return@LaunchedEffect
-            val status = withContext(Dispatchers.IO) { client.fetchTradeStatus(authData, tn) }
+            val status = withContext(Dispatchers.IO) { client.checkOrderStatus(authData, tn).getOrNull() }
             // A null status or 0 means no result yet, so polling goes on.
             if (status != null && status != 0) {
                 // Clearing pollingTradeNo first ends both the poller and the seconds counter
@@ -389,7 +389,7 @@ fun OrderPaymentSheet(
                                 }
                             },
                         ) {
-                            Text(stringResource(R.string.retry))
+                            Text(stringResource(R.string.user_info_retry))
                         }
                     }
                 }

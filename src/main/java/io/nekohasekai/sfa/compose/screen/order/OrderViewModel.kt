@@ -27,7 +27,7 @@ class OrderViewModel(
     val uiState: StateFlow<OrderUiState> = _uiState.asStateFlow()
 
     private val _detailState = MutableStateFlow(OrderDetailUiState())
-    val detailState: StateFlow<OrderDetailUiState> = _detailState.asStateFlow()
+    internal val detailState: StateFlow<OrderDetailUiState> = _detailState.asStateFlow()
 
     private var loadJob: Job? = null
     private var detailJob: Job? = null
@@ -41,8 +41,8 @@ class OrderViewModel(
         loadJob = viewModelScope.launch {
             // Stale errors are cleared while loading, but the old orders stay visible until the
             // result arrives.
-            _uiState.update { it.copy(isLoading = true, errorResId = null, errorMessage = null) }
-            val authData = withContext(Dispatchers.IO) { Settings.getAccountAuthData() }
+            _uiState.update { it.copy(isLoading = true, errorRes = null, errorMessage = null) }
+            val authData = withContext(Dispatchers.IO) { Settings.accountAuthData }
             // Without auth, the list is emptied so no orders from a previous session stay visible.
             if (authData.isBlank()) {
                 _uiState.update {
@@ -50,7 +50,7 @@ class OrderViewModel(
                         orders = emptyList(),
                         filteredOrders = emptyList(),
                         isLoading = false,
-                        errorResId = R.string.user_info_no_auth,
+                        errorRes = R.string.user_info_no_auth,
                         errorMessage = null,
                     )
                 }
@@ -71,19 +71,19 @@ class OrderViewModel(
                                     it.status.toOrderUiStatus() == current.selectedStatusFilter
                                 }
                             },
-                            errorResId = null,
+                            errorRes = null,
                             errorMessage = null,
                         )
                     }
                 }
                 .onFailure { error ->
-                    if (result.unauthorizedHttp()) {
+                    if (OrderViewModelKt.unauthorizedHttp(result.exceptionOrNull())) {
                         // Unlike the blank-auth case, a rejected session keeps the orders already
                         // shown and only swaps the error.
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                errorResId = R.string.user_info_no_auth,
+                                errorRes = R.string.user_info_no_auth,
                                 errorMessage = null,
                             )
                         }
@@ -91,7 +91,7 @@ class OrderViewModel(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                errorResId = R.string.order_load_error,
+                                errorRes = R.string.order_load_error,
                                 errorMessage = PassportUserMessage.resolve(
                                     error,
                                     getApplication<Application>().getString(R.string.order_load_error),
@@ -121,10 +121,10 @@ class OrderViewModel(
                     isLoading = true,
                 )
             }
-            val authData = withContext(Dispatchers.IO) { Settings.getAccountAuthData() }
+            val authData = withContext(Dispatchers.IO) { Settings.accountAuthData }
             if (authData.isBlank()) {
                 _detailState.update {
-                    it.copy(isLoading = false, errorResId = R.string.user_info_no_auth, errorMessage = null)
+                    it.copy(isLoading = false, errorRes = R.string.user_info_no_auth, errorMessage = null)
                 }
                 return@launch
             }
@@ -136,21 +136,21 @@ class OrderViewModel(
                             isLoading = false,
                             detail = detail,
                             status = if (detail.status != 0) detail.status else (cached?.status ?: 0),
-                            errorResId = null,
+                            errorRes = null,
                             errorMessage = null,
                         )
                     }
                 }
                 .onFailure { error ->
-                    if (result.unauthorizedHttp()) {
+                    if (OrderViewModelKt.unauthorizedHttp(result.exceptionOrNull())) {
                         _detailState.update {
-                            it.copy(isLoading = false, errorResId = R.string.user_info_no_auth, errorMessage = null)
+                            it.copy(isLoading = false, errorRes = R.string.user_info_no_auth, errorMessage = null)
                         }
                     } else {
                         _detailState.update {
                             it.copy(
                                 isLoading = false,
-                                errorResId = R.string.order_detail_load_error,
+                                errorRes = R.string.order_detail_load_error,
                                 errorMessage = PassportUserMessage.resolve(
                                     error,
                                     getApplication<Application>().getString(R.string.order_detail_load_error),
@@ -173,19 +173,19 @@ class OrderViewModel(
         // This job is not tracked, so overlapping cancels are not deduplicated. onDone runs on the
         // main thread because viewModelScope dispatches there.
         viewModelScope.launch {
-            _detailState.update { it.copy(isCancelling = true) }
-            val authData = withContext(Dispatchers.IO) { Settings.getAccountAuthData() }
+            _detailState.update { it.copy(isCanceling = true) }
+            val authData = withContext(Dispatchers.IO) { Settings.accountAuthData }
             if (authData.isBlank()) {
-                _detailState.update { it.copy(isCancelling = false) }
+                _detailState.update { it.copy(isCanceling = false) }
                 onDone(false, getApplication<Application>().getString(R.string.user_info_no_auth))
                 return@launch
             }
             withContext(Dispatchers.IO) { api.cancelOrder(authData, tradeNo) }
-                .also { _detailState.update { state -> state.copy(isCancelling = false) } }
+                .also { _detailState.update { state -> state.copy(isCanceling = false) } }
                 .onSuccess {
                     clearDetail()
                     // The reload is forced so the cancelled order shows up even if a load was
-                    // already running. clearDetail has already reset isCancelling along with the
+                    // already running. clearDetail has already reset isCanceling along with the
                     // rest of the detail state.
                     load(force = true)
                     onDone(true, null)

@@ -4,11 +4,11 @@ import io.nekohasekai.sfa.utils.PassportApiException;
 
 public final class OrderViewModelKt {
     /**
-     * True only when the throwable from hd.k_2.a(error) is a PassportApiException with HTTP code
+     * True only when error (a Result's exceptionOrNull()) is a PassportApiException with HTTP code
      * 401 or 403. A missing code, any other code or any other throwable gives false.
      */
     static final boolean unauthorizedHttp(Object error) {
-        Throwable throwable = hd.k_2.a(error);
+        Throwable throwable = (Throwable) error;
         PassportApiException passportApiException;
         if (throwable instanceof PassportApiException) {
             passportApiException = (PassportApiException) throwable;
