@@ -47,7 +47,8 @@ class RegisterTest {
     @Test
     fun registerWithEmailedCodeLandsOnMain() {
         fillAndSubmit(sendCodeTo("newuser"))
-        compose.waitFor { compose.onAllNodesWithText("Sign up").fetchSemanticsNodes().isEmpty() }
+        // The button also drops its "Sign up" label while the request runs, so the login is waited for too.
+        compose.waitFor { Settings.accountLoggedIn && compose.onAllNodesWithText("Sign up").fetchSemanticsNodes().isEmpty() }
         assertTrue(Settings.accountLoggedIn)
     }
 
