@@ -23,6 +23,7 @@ import io.nekohasekai.sfa.compose.screen.account.AccountSettingsScene
 import io.nekohasekai.sfa.compose.screen.debug.ApiEndpointDebugScene
 import io.nekohasekai.sfa.compose.screen.index.IndexScene
 import io.nekohasekai.sfa.compose.screen.login.LoginScene
+import io.nekohasekai.sfa.compose.screen.order.OrderScene
 import io.nekohasekai.sfa.compose.screen.plan.PlanScene
 import io.nekohasekai.sfa.compose.screen.register.RegisterScene
 import io.nekohasekai.sfa.utils.standalonevpn.StandaloneSingBoxVpn
@@ -108,7 +109,7 @@ class BoardActivity : ComponentActivity() {
                 onExit = { returnMain(); profileRefreshNonce++ },
             )
             BoardOverlay.Ticket -> OverlayPlaceholder("Ticket") { returnMain(); ticketReturnNonce++ }
-            BoardOverlay.Order -> OverlayPlaceholder("Order") { returnMain(); orderReturnNonce++ }
+            BoardOverlay.Order -> OrderScene(onBack = { returnMain(); orderReturnNonce++ })
             BoardOverlay.Traffic -> OverlayPlaceholder("Traffic") { returnMain(); profileRefreshNonce++ }
             BoardOverlay.Invite -> OverlayPlaceholder("Invite", returnMain)
             BoardOverlay.AccountSettings -> AccountSettingsScene(onBack = returnMain)
