@@ -117,6 +117,13 @@ public class PassportStub {
         route("GET", "/stub/pay", req -> new Resp(200, "text/plain; charset=utf-8", "Stub payment page for order " + req.query("trade_no")));
         route("GET", "/api/v1/user/server/fetch", this::userServers);
         route("GET", "/api/v1/client/subscribe", this::clientSubscribe);
+        // Tickets (the Ticket overlay): list, detail (?id=), create, reply, close.
+        route("GET", "/api/v1/user/ticket/fetch", this::ticketFetch);
+        route("POST", "/api/v1/user/ticket/save", this::ticketSave);
+        route("POST", "/api/v1/user/ticket/reply", this::ticketReply);
+        route("POST", "/api/v1/user/ticket/close", this::ticketClose);
+        // Test-only: the staff's answer to a ticket.
+        route("POST", "/stub/ticket/staff-reply", this::stubTicketStaffReply);
         // Test-only control, not part of the panel API.
         route("GET", "/stub/email-code", this::stubEmailCode);
         route("POST", "/stub/order/paid", this::stubOrderPaid);
@@ -449,6 +456,111 @@ public class PassportStub {
                         "final", "Proxy", "auto_detect_interface", true),
                 "experimental", obj("clash_api", obj("default_mode", "Rule")));
         return new Resp(200, JSON_TYPE, Json.write(config));
+    }
+
+    // ---------------------------------------------------------------- tickets
+
+    /** Ticket status and reply_status as the panel numbers them. */
+    static final int TICKET_OPEN = 0, TICKET_CLOSED = 1, TICKET_WAITING = 0, TICKET_REPLIED = 1;
+    /** Tickets of every user, oldest first (id, user_id, subject, level, status, reply_status, times, messages). */
+    final List<Map<String, Object>> tickets = new ArrayList<>();
+    long nextTicketId = 1, nextTicketMessageId = 1;
+
+    Map<String, Object> userTicket(Map<String, Object> user, Object id) {
+        for (Map<String, Object> t : tickets) {
+            if (t.get("user_id").equals(user.get("id")) && str(t.get("id")).equals(str(id))) return t;
+        }
+        return null;
+    }
+
+    /** Appends a message (from the user or the staff) and sets who answered last. */
+    void addTicketMessage(Map<String, Object> ticket, boolean fromUser, String message) {
+        long now = System.currentTimeMillis() / 1000;
+        list(ticket.get("messages")).add(obj("id", nextTicketMessageId++, "ticket_id", ticket.get("id"),
+                "from_user", fromUser, "message", message, "created_at", now, "updated_at", now));
+        ticket.put("reply_status", fromUser ? TICKET_WAITING : TICKET_REPLIED);
+        ticket.put("updated_at", now);
+    }
+
+    /** The list (newest first, without messages), or with ?id= one ticket and its messages (is_me for the user's own). */
+    Resp ticketFetch(Req req) {
+        Map<String, Object> user = authUser(req);
+        if (user == null) return unauthorized();
+        if (!req.query("id").isEmpty()) {
+            Map<String, Object> ticket = userTicket(user, req.query("id"));
+            if (ticket == null) return fail(400, "Ticket does not exist");
+            Map<String, Object> view = new LinkedHashMap<>(ticket);
+            List<Object> messages = new ArrayList<>();
+            for (Object o : list(ticket.get("messages"))) {
+                Map<String, Object> m = new LinkedHashMap<>(map(o));
+                m.put("is_me", m.remove("from_user"));
+                messages.add(m);
+            }
+            view.put("message", messages);
+            view.remove("messages");
+            return ok(view);
+        }
+        List<Object> out = new ArrayList<>();
+        for (int i = tickets.size() - 1; i >= 0; i--) {
+            Map<String, Object> t = tickets.get(i);
+            if (!t.get("user_id").equals(user.get("id"))) continue;
+            Map<String, Object> view = new LinkedHashMap<>(t);
+            view.remove("messages");
+            out.add(view);
+        }
+        return ok(out);
+    }
+
+    Resp ticketSave(Req req) {
+        Map<String, Object> user = authUser(req);
+        if (user == null) return unauthorized();
+        String subject = str(req.body.get("subject")).trim();
+        String message = str(req.body.get("message")).trim();
+        if (subject.isEmpty()) return fail(422, "Ticket subject cannot be empty");
+        if (!(req.body.get("level") instanceof Number level) || level.intValue() < 0 || level.intValue() > 2) {
+            return fail(422, "Incorrect ticket level format");
+        }
+        if (message.isEmpty()) return fail(422, "Message cannot be empty");
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> ticket = obj("id", nextTicketId++, "user_id", user.get("id"), "subject", subject,
+                "level", level.intValue(), "status", TICKET_OPEN, "reply_status", TICKET_WAITING,
+                "created_at", now, "updated_at", now, "messages", new ArrayList<>());
+        tickets.add(ticket);
+        addTicketMessage(ticket, true, message);
+        return ok(true);
+    }
+
+    Resp ticketReply(Req req) {
+        Map<String, Object> user = authUser(req);
+        if (user == null) return unauthorized();
+        Map<String, Object> ticket = userTicket(user, req.body.get("id"));
+        if (ticket == null) return fail(400, "Ticket does not exist");
+        String message = str(req.body.get("message")).trim();
+        if (message.isEmpty()) return fail(422, "Message cannot be empty");
+        if (((Number) ticket.get("status")).intValue() == TICKET_CLOSED) return fail(400, "The ticket is closed and cannot be replied");
+        addTicketMessage(ticket, true, message);
+        return ok(true);
+    }
+
+    Resp ticketClose(Req req) {
+        Map<String, Object> user = authUser(req);
+        if (user == null) return unauthorized();
+        Map<String, Object> ticket = userTicket(user, req.body.get("id"));
+        if (ticket == null) return fail(400, "Ticket does not exist");
+        ticket.put("status", TICKET_CLOSED);
+        ticket.put("updated_at", System.currentTimeMillis() / 1000);
+        return ok(true);
+    }
+
+    /** Test-only: the staff answers ticket ?id= (of any user) with ?message=. */
+    Resp stubTicketStaffReply(Req req) {
+        for (Map<String, Object> t : tickets) {
+            if (str(t.get("id")).equals(req.query("id"))) {
+                addTicketMessage(t, false, req.query("message"));
+                return ok(true);
+            }
+        }
+        return fail(404, "No ticket with this id");
     }
 
     /** A plan is active when the user has one that has not expired (expired_at in unix seconds, null = never). */
