@@ -154,8 +154,8 @@ fun TicketCreateSheet(
                 !submitting.value,
                 submitting.value,
                 !submitting.value,
-                onLeft = { dismissSheet() },
-                onRight = {
+                onCancel = { dismissSheet() },
+                onConfirm = {
                     val trimmedSubject = subject.value.trim()
                     val trimmedMessage = message.value.trim()
                     var hasError = false

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import io.nekohasekai.sfa.R
+import io.nekohasekai.sfa.compose.screen.plan.unauthorizedHttp
 import io.nekohasekai.sfa.database.Settings
 import io.nekohasekai.sfa.utils.PassportApiClient
 import io.nekohasekai.sfa.utils.PassportUserMessage
@@ -41,8 +42,8 @@ class TicketDetailViewModel(
                 // place while reloading.
                 it.copy(
                     isLoading = true,
-                    errorMessageRes = null,
-                    errorText = null,
+                    errorRes = null,
+                    errorMessage = null,
                 )
             }
 
@@ -53,8 +54,8 @@ class TicketDetailViewModel(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        errorMessageRes = R.string.user_info_no_auth,
-                        errorText = null,
+                        errorRes = R.string.user_info_no_auth,
+                        errorMessage = null,
                     )
                 }
                 return@launch
@@ -69,32 +70,32 @@ class TicketDetailViewModel(
                         it.copy(
                             isLoading = false,
                             detail = detail,
-                            errorMessageRes = null,
-                            errorText = null,
+                            errorRes = null,
+                            errorMessage = null,
                         )
                     }
                 }
                 .onFailure { error ->
-                    if (unauthorizedHttp(result)) {
+                    if (result.unauthorizedHttp()) {
                         // An unauthorized failure shows the same message as having no stored auth,
                         // with no server text, so the screen can offer login instead of a retry
                         // error.
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                errorMessageRes = R.string.user_info_no_auth,
-                                errorText = null,
+                                errorRes = R.string.user_info_no_auth,
+                                errorMessage = null,
                             )
                         }
                     } else {
                         _uiState.update {
-                            // errorText is the resolved message, falling back to the same
-                            // load-error string. errorMessageRes is still set, so an error is
+                            // errorMessage is the resolved message, falling back to the same
+                            // load-error string. errorRes is still set, so an error is
                             // flagged even if the text is ignored.
                             it.copy(
                                 isLoading = false,
-                                errorMessageRes = R.string.ticket_detail_load_error,
-                                errorText = PassportUserMessage.resolve(
+                                errorRes = R.string.ticket_detail_load_error,
+                                errorMessage = PassportUserMessage.resolve(
                                     error,
                                     getApplication<Application>().getString(R.string.ticket_detail_load_error),
                                 ),

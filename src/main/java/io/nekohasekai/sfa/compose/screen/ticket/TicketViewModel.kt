@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import io.nekohasekai.sfa.R
+import io.nekohasekai.sfa.compose.screen.plan.unauthorizedHttp
 import io.nekohasekai.sfa.database.Settings
 import io.nekohasekai.sfa.utils.PassportApiClient
 import io.nekohasekai.sfa.utils.PassportUserMessage
@@ -40,7 +41,7 @@ class TicketViewModel(
         loadJob = viewModelScope.launch {
             // Earlier errors are cleared when a load starts, so only the latest outcome is shown.
             _uiState.update { it.copy(isLoading = true, errorRes = null, errorMessage = null) }
-            val authData = withContext(Dispatchers.IO) { Settings.getAccountAuthData() }
+            val authData = withContext(Dispatchers.IO) { Settings.accountAuthData }
             // Without stored auth data no request is made, and any previously loaded tickets are
             // dropped.
             if (authData.isBlank()) {
@@ -67,7 +68,7 @@ class TicketViewModel(
                     }
                 },
                 onFailure = { throwable ->
-                    val isSessionInvalid = unauthorizedHttp(result)
+                    val isSessionInvalid = result.unauthorizedHttp()
                     if (isSessionInvalid) {
                         // Unlike the blank-auth case, a rejected session leaves the current ticket
                         // list in place.
@@ -106,7 +107,7 @@ class TicketViewModel(
         // thread.
         viewModelScope.launch {
             try {
-                val authData = withContext(Dispatchers.IO) { Settings.getAccountAuthData() }
+                val authData = withContext(Dispatchers.IO) { Settings.accountAuthData }
                 if (authData.isBlank()) {
                     onResult(false, getApplication<Application>().getString(R.string.user_info_no_auth))
                     return@launch

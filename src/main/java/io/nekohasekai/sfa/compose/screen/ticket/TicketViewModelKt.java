@@ -1,15 +1,9 @@
 package io.nekohasekai.sfa.compose.screen.ticket;
 
-import io.nekohasekai.sfa.utils.PassportApiException;
-
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-
-import lang.Result;
-
-import strings.StringBuilderHelper;
 
 public final class TicketViewModelKt {
     /**
@@ -28,40 +22,18 @@ public final class TicketViewModelKt {
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm", locale);
             // Calendar field 1 is YEAR, 6 is DAY_OF_YEAR
             if (calendarGetInstance.get(1) == calendarGetInstance2.get(1) && calendarGetInstance.get(6) == calendarGetInstance2.get(6)) {
-                return StringBuilderHelper.concat("今天 ", simpleDateFormat.format(new Date(n)));
+                return "今天 " + simpleDateFormat.format(new Date(n));
             }
             Calendar calendarGetInstance3 = Calendar.getInstance();
             // Calendar.add rolls the year over. On January 1 this compares against December 31 of
             // the previous year.
             calendarGetInstance3.add(6, -1);
             if (calendarGetInstance3.get(1) == calendarGetInstance2.get(1) && calendarGetInstance3.get(6) == calendarGetInstance2.get(6)) {
-                return StringBuilderHelper.concat("昨天 ", simpleDateFormat.format(new Date(n)));
+                return "昨天 " + simpleDateFormat.format(new Date(n));
             }
             String str = simpleDateFormat2.format(new Date(n));
             return str;
         }
         return "";
-    }
-
-    // True when the result failed with an HTTP 401 or 403 from the passport API.
-    static final boolean unauthorizedHttp(Object obj) {
-        PassportApiException passportApiException;
-        Throwable throwable = Result.exceptionOrNull(obj);
-        if (throwable instanceof PassportApiException) {
-            passportApiException = (PassportApiException) throwable;
-        } else {
-            passportApiException = null;
-        }
-        if (passportApiException != null) {
-            Integer httpCode = passportApiException.getHttpCode();
-            if (httpCode != null && httpCode.intValue() == 401) {
-                return true;
-            }
-            Integer httpCode2 = passportApiException.getHttpCode();
-            if (httpCode2 != null && httpCode2.intValue() == 403) {
-                return true;
-            }
-        }
-        return false;
     }
 }
