@@ -100,7 +100,7 @@ class HomeTest {
         logInToHome("demo@example.com", "demo12345", "Total 100 GB")
         openProfile("demo@example.com")
         compose.onNodeWithText("Online support").performScrollTo().performClick()
-        compose.onNodeWithText("Ticket").assertExists()
+        compose.waitFor { shows("Start a new conversation") }
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.waitFor { shows("demo@example.com") }
     }

@@ -26,6 +26,7 @@ import io.nekohasekai.sfa.compose.screen.login.LoginScene
 import io.nekohasekai.sfa.compose.screen.order.OrderScene
 import io.nekohasekai.sfa.compose.screen.plan.PlanScene
 import io.nekohasekai.sfa.compose.screen.register.RegisterScene
+import io.nekohasekai.sfa.compose.screen.ticket.TicketScene
 import io.nekohasekai.sfa.utils.standalonevpn.StandaloneSingBoxVpn
 
 /**
@@ -108,7 +109,7 @@ class BoardActivity : ComponentActivity() {
                 onBack = returnMain,
                 onExit = { returnMain(); profileRefreshNonce++ },
             )
-            BoardOverlay.Ticket -> OverlayPlaceholder("Ticket") { returnMain(); ticketReturnNonce++ }
+            BoardOverlay.Ticket -> TicketScene(onBack = { returnMain(); ticketReturnNonce++ })
             BoardOverlay.Order -> OrderScene(onBack = { returnMain(); orderReturnNonce++ })
             BoardOverlay.Traffic -> OverlayPlaceholder("Traffic") { returnMain(); profileRefreshNonce++ }
             BoardOverlay.Invite -> OverlayPlaceholder("Invite", returnMain)
