@@ -490,6 +490,23 @@ public class PassportStub {
 
     Resp unauthorized() { return fail(403, "Not logged in or login has expired"); }
 
+    // ---------------------------------------------------------------- public IP lookup
+
+    /**
+     * GET /stub/ip: what the public IP-lookup services answer, the caller's address as this server
+     * sees it, as plain text (the app's PublicIpAddressResolver, system property
+     * public.ip.lookup.url). A context of its own: the address is not part of Req.
+     */
+    void stubIp(HttpExchange ex) throws IOException {
+        boolean get = ex.getRequestMethod().equals("GET");
+        byte[] out = (get ? ex.getRemoteAddress().getAddress().getHostAddress() : "Method not allowed").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        ex.getResponseHeaders().set("Connection", "close");
+        ex.sendResponseHeaders(get ? 200 : 405, out.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+        logLine("request " + ex.getRequestMethod() + " /stub/ip " + (get ? 200 : 405));
+    }
+
     // ---------------------------------------------------------------- HTTP plumbing
 
     record Req(String method, String path, Map<String, String> queryMap,
@@ -790,6 +807,7 @@ public class PassportStub {
         stub.routes();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", stub::serve);
+        server.createContext("/stub/ip", stub::stubIp);
         server.start();
         stub.logLine("start 127.0.0.1:" + port + " users=" + stub.users.size());
         System.out.println("PassportStub listening on 127.0.0.1:" + port);

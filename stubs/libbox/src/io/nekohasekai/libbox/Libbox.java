@@ -33,6 +33,15 @@ public final class Libbox {
         new org.json.JSONObject(configContent);
     }
 
+    /**
+     * Decodes a profile in the core's own binary encoding. The stand-in knows no such encoding, so
+     * every input fails, as the core fails for data that is not an encoded profile (a share link,
+     * say).
+     */
+    public static ProfileContent decodeProfileContent(byte[] data) throws Exception {
+        throw new Exception("not an encoded profile");
+    }
+
     /** 1024-based, e.g. 0 -> "0 B", 1536 -> "1.5 KB", 20480 -> "20 KB". */
     public static String formatBytes(long length) {
         String[] units = {"B", "KB", "MB", "GB", "TB", "PB"};

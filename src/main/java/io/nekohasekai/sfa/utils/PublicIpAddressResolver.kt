@@ -15,11 +15,15 @@ object PublicIpAddressResolver {
 
     private const val REQUEST_TIMEOUT_MS = 6000
 
-    private val ipv4Endpoints = listOf(
+    // public.ip.lookup.url (system property) replaces both lists, e.g. with a lookup stub on this
+    // machine.
+    private val lookupOverride = System.getProperty("public.ip.lookup.url")?.let { listOf(it) }
+
+    private val ipv4Endpoints = lookupOverride ?: listOf(
         "https://api-ipv4.ip.sb/ip",
         "https://api.ipify.org"
     )
-    private val ipv6Endpoints = listOf(
+    private val ipv6Endpoints = lookupOverride ?: listOf(
         "https://api-ipv6.ip.sb/ip",
         "https://api6.ipify.org"
     )
@@ -58,7 +62,7 @@ object PublicIpAddressResolver {
                 readTimeout = REQUEST_TIMEOUT_MS
                 instanceFollowRedirects = true
                 setRequestProperty("Accept", "text/plain")
-                setRequestProperty("User-Agent", HTTPClient.userAgent)
+                setRequestProperty("User-Agent", HTTPClient.getUserAgent())
             }
             val code = connection.responseCode
             // Throws so that fetchFirst falls through to the next endpoint.

@@ -2,12 +2,8 @@ package io.nekohasekai.sfa.utils;
 
 import android.os.SystemClock;
 
-import ee.m_2;
-
 import java.net.InetSocketAddress;
 import java.net.Socket;
-
-import n2.p1_2;
 
 public final class TcpConnectLatency {
    public static final int $stable = 0;
@@ -22,7 +18,7 @@ public final class TcpConnectLatency {
     */
    public final int measureConnectMs(String host, int port, int timeoutMs) {
       host.getClass();
-      if (!m_2.n0(host) && port > 0 && port <= 65535) {
+      if (!kotlin.text.StringsKt.isBlank(host) && port > 0 && port <= 65535) {
          long start = SystemClock.elapsedRealtime();
 
          try {
@@ -31,7 +27,7 @@ public final class TcpConnectLatency {
             try {
                socket.connect(new InetSocketAddress(host, port), timeoutMs);
             } catch (Throwable e) {
-               p1_2.h(socket, e);
+               kotlin.io.CloseableKt.closeFinally(socket, e);
                throw e;
             }
 

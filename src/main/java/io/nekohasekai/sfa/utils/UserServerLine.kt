@@ -56,7 +56,7 @@ data class UserServerLine(
     }
 
     /** 副标题：协议 · 标签… · rate */
-    fun getDetailSubtitle(): String {
+    val detailSubtitle: String get() {
         // Example: type "vmess", tags ["HK", "IPLC"] and rate 1 give "vmess · HK，IPLC · 1X".
         val tail = when {
             type.isBlank() && tags.isEmpty() -> ""
@@ -71,13 +71,13 @@ data class UserServerLine(
     }
 
     /** 展示用：去掉前导 emoji 后的线路名 */
-    fun getDisplayName(): String {
+    val displayName: String get() {
         val n = LineNameEmoji.split(name).displayName
         return if (n.isBlank()) name.trim() else n
     }
 
     /** 图标区：线路名前导 emoji，否则按地区识别国旗 */
-    fun getLineIconEmoji(): String = LineNameEmoji.split(name).leadingEmoji ?: getRegionFlagEmoji()
+    val lineIconEmoji: String? get() = LineNameEmoji.split(name).leadingEmoji ?: getRegionFlagEmoji()
 
     /** 展示倍率，例如 “0.5X” “1X” */
     fun getRateLabel(): String {
@@ -87,7 +87,8 @@ data class UserServerLine(
         return if (r == r.toLong().toDouble()) "${r.toLong()}X" else String.format(Locale.US, "%.1fX", r)
     }
 
-    fun getRegionFlagEmoji(): String {
+    /** Null when the line names no known region. */
+    fun getRegionFlagEmoji(): String? {
         return io.nekohasekai.sfa.utils.RegionFlagEmoji.INSTANCE.forLine(this)
     }
 

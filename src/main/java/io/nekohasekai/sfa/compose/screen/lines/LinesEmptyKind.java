@@ -1,8 +1,7 @@
 package io.nekohasekai.sfa.compose.screen.lines;
 
-import n2.j1_2;
-
-import od.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LinesEmptyKind {
     None,
@@ -15,9 +14,9 @@ public enum LinesEmptyKind {
      * Built once from values(), so ENTRIES follows declaration order. Reordering the constants
      * reorders ENTRIES.
      */
-    private static final a_2 ENTRIES = j1_2.b(values());
+    private static final EnumEntries<LinesEmptyKind> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<LinesEmptyKind> getEntries() {
         return ENTRIES;
     }
 }

@@ -93,8 +93,8 @@ fun LinesScene(
     modifier: Modifier = Modifier,
     onClose: (Boolean) -> Unit = {},
     onChoosePlan: () -> Unit = {},
-    onRenew: (packageId: Int, period: String) -> Unit = { _, _ -> },
-    onLibboxTest: (Boolean) -> Unit
+    onRenew: (packageId: Int, period: String?) -> Unit = { _, _ -> },
+    awaitVpnPrepare: suspend () -> Boolean
 ) {
     // Back closes the scene with false, the same as the close button.
     BackHandler { onClose(false) }
@@ -106,6 +106,7 @@ fun LinesScene(
     val viewModel: LinesViewModel = viewModel(factory = factory)
     val uiState by viewModel.uiState.collectAsState()
     var selectedActionLine by remember { mutableStateOf<UserServerLine?>(null) }
+    var pendingIpv6Line by remember { mutableStateOf<UserServerLine?>(null) }
 
     // The confirmation dialog is shown while a line is pending. Confirming clears the pending line
     // before persisting, so the dialog is gone before onClose runs.
@@ -132,6 +133,31 @@ fun LinesScene(
         )
     }
 
+    // A line that may not work on this network (IPv6 only, while the network has no IPv6) asks
+    // first; continuing selects it.
+    pendingIpv6Line?.let { line ->
+        AlertDialog(
+            onDismissRequest = { pendingIpv6Line = null },
+            confirmButton = {
+                TextButton(
+                    onClick = {
+                        pendingIpv6Line = null
+                        viewModel.persistSelectedLineAndClose(line) { onClose(it) }
+                    }
+                ) {
+                    Text(text = stringResource(R.string.lines_ipv6_warning_continue))
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = { pendingIpv6Line = null }) {
+                    Text(text = stringResource(R.string.lines_ipv6_warning_cancel))
+                }
+            },
+            title = { Text(text = stringResource(R.string.lines_ipv6_warning_title)) },
+            text = { Text(text = stringResource(R.string.lines_ipv6_warning_message)) }
+        )
+    }
+
     // Keyed on the view model, so the initial load runs once per instance and not on every
     // recomposition.
     LaunchedEffect(viewModel) {
@@ -145,12 +171,9 @@ fun LinesScene(
         if (!uiState.isLoading) pullRefreshing = false
     }
 
-    // Live polling is stopped when the scene leaves composition, so it does not outlive the
-    // screen.
+    // Tests are stopped when the scene leaves composition, so they do not outlive the screen.
     DisposableEffect(Unit) {
-        onDispose {
-            viewModel.stopLivePolling()
-        }
+        CancelTestsOnDispose(viewModel)
     }
 
     // Unique tags across all servers, sorted, for the chip row after the "all" chip.
@@ -166,7 +189,7 @@ fun LinesScene(
         else uiState.servers.filter { s -> s.tags.contains(selectedTag) }
             .sortedWith(
                 compareBy<UserServerLine> {
-                    RegionFlagEmoji.regionSortKey(it)
+                    RegionFlagEmoji.INSTANCE.regionSortKey(it)
                 }.thenBy(String.CASE_INSENSITIVE_ORDER) { it.type }
                     .thenBy { it.name }
                     .thenBy { it.id }
@@ -278,7 +301,7 @@ fun LinesScene(
                                         }
                                     }
                                     Surface(
-                                        onClick = { viewModel.testAllLinesWithLibbox(onLibboxTest) },
+                                        onClick = { viewModel.testAllLinesWithLibbox(awaitVpnPrepare) },
                                         modifier = Modifier.padding(end = 8.dp),
                                         enabled = canOperate,
                                         shape = RoundedCornerShape(50),
@@ -345,7 +368,7 @@ fun LinesScene(
                                     },
                                     colors = ButtonDefaults.textButtonColors(contentColor = LinesTopBarActionColor)
                                 ) {
-                                    Text(text = stringResource(R.string.lines_empty_retry))
+                                    Text(text = stringResource(R.string.user_info_retry))
                                 }
                             }
                         } else if (displayed.isEmpty()) {
@@ -428,16 +451,28 @@ fun LinesScene(
                                         items = displayed,
                                         key = { it.id }
                                     ) { item ->
+                                        // 0 stands for no result yet for this line.
+                                        val urlDelayMs = uiState.delayMsByLineName[item.name] ?: 0
+                                        val tcpDelayMs = uiState.tcpDelayMsByLineName[item.name] ?: 0
+                                        // Uses == false so that an unknown (null) IPv6 state never
+                                        // marks the line unavailable.
+                                        val ipv6Unavailable = uiState.networkHasIpv6 == false &&
+                                            item.name in uiState.ipv6LineNames
                                         LineRow(
                                             line = item,
-                                            testResult = 0,
-                                            testing = uiState.testingServerId == item.id,
-                                            tcpResult = 0,
-                                            tcpTesting = uiState.tcpTestingServerId == item.id,
+                                            testResult = urlDelayMs,
+                                            // The testing state shows only while the line still has
+                                            // no result.
+                                            testing = uiState.isUrlTesting && urlDelayMs == 0,
+                                            tcpResult = tcpDelayMs,
+                                            tcpTesting = uiState.isTcpTesting && tcpDelayMs == 0,
                                             selected = uiState.selectedLineId == item.id,
+                                            dimmed = ipv6Unavailable,
                                             onClick = {
                                                 if (uiState.selectedLineId == item.id) {
                                                     onClose(false)
+                                                } else if (ipv6Unavailable) {
+                                                    pendingIpv6Line = item
                                                 } else {
                                                     selectedActionLine = item
                                                 }

@@ -18,9 +18,11 @@ import io.nekohasekai.sfa.utils.CommandClient
 import io.nekohasekai.sfa.utils.LineOutboundEndpointResolver
 import io.nekohasekai.sfa.utils.LineUrlTestCoordinator
 import io.nekohasekai.sfa.utils.PassportApiClient
+import io.nekohasekai.sfa.utils.PassportApiClientKt
 import io.nekohasekai.sfa.utils.PassportApiException
 import io.nekohasekai.sfa.utils.PassportUserMessage
 import io.nekohasekai.sfa.utils.PublicIpAddressResolver
+import io.nekohasekai.sfa.utils.TcpConnectLatency
 import io.nekohasekai.sfa.utils.UserServerLine
 import io.nekohasekai.sfa.utils.clearAccountSession
 import io.nekohasekai.sfa.utils.migrateLegacyConfig
@@ -41,8 +43,6 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import java.net.InetSocketAddress
-import java.net.Socket
 
 class LinesViewModel(
     application: Application,
@@ -107,7 +107,7 @@ class LinesViewModel(
     private suspend fun refreshLineNetworkInfo(servers: List<UserServerLine>) {
         // The persisted line counts only if its id is still in servers. Otherwise the first line
         // with a non-blank name is used.
-        val selected = withContext(Dispatchers.IO) { Settings.persistedSelectedLine() }
+        val selected = withContext(Dispatchers.IO) { UserServerLine.fromStoredOrNull(Settings.boardSelectedUserServerJson) }
             ?.takeIf { sel -> servers.any { sel.id == it.id } }
             ?: servers.firstOrNull { it.name.isNotBlank() }
 
@@ -159,8 +159,9 @@ class LinesViewModel(
                 it.copy(
                     publicIpv4 = addresses.ipv4,
                     publicIpv6 = addresses.ipv6,
-                    publicIpIsIpv6 = when {
-                        // When both address families resolve, IPv6 is the one flagged.
+                    networkHasIpv6 = when {
+                        // The network has IPv6 when an IPv6 address resolves; IPv4 alone
+                        // means it has none.
                         addresses.ipv6 != null -> true
                         addresses.ipv4 != null -> false
                         else -> null
@@ -194,7 +195,7 @@ class LinesViewModel(
                 }
             }
             // Runs on success, failure and cancellation, so the public IP spinner always ends.
-            _uiState.update { it.copy(publicIpLoading = false) }
+            _uiState.update { it.copy(isPublicIpLoading = false) }
         }
     }
 
@@ -205,14 +206,15 @@ class LinesViewModel(
         return httpCode == 401 || httpCode == 403
     }
 
-    fun persistSelectedLineAndClose(line: UserServerLine, onBack: suspend () -> Unit) {
+    /** Stores the line where Home reads it, then reports true (a line was chosen) to onBack. */
+    fun persistSelectedLineAndClose(line: UserServerLine, onBack: (Boolean) -> Unit) {
         // Cancel any in-flight load so it cannot overwrite selectedLineId after the user's choice.
         loadJob?.cancel()
         viewModelScope.launch {
-            withContext(Dispatchers.IO) { Settings.persistSelectedLine(line) }
+            withContext(Dispatchers.IO) { Settings.boardSelectedUserServerJson = line.toStoredJson() }
             _uiState.update { it.copy(selectedLineId = line.id) }
             withContext(Dispatchers.Main) {
-                onBack()
+                onBack(true)
             }
         }
     }
@@ -221,7 +223,7 @@ class LinesViewModel(
         // 主动刷新（下拉/重试）不能被「上一次仍在跑的 load」挡住
         if (!refreshing && (loadJob?.isActive == true)) return
         // A refresh first cancels any running URL or TCP test. Their finally blocks reset
-        // urlTesting and tcpTesting.
+        // isUrlTesting and isTcpTesting.
         if (refreshing) {
             cancelUrlTestIfRunning()
             cancelTcpTestIfRunning()
@@ -230,110 +232,142 @@ class LinesViewModel(
         previousJob?.cancel()
         loadJob = viewModelScope.launch {
             // Wait for the cancelled load to finish before starting, so its finally block (VPN
-            // restore, publicIpLoading reset) does not interleave with this run's state updates or
+            // restore, isPublicIpLoading reset) does not interleave with this run's state updates or
             // VPN stop.
             previousJob?.join()
-            val token = Settings.accountClientToken
-            if (token.isBlank()) {
+            _uiState.update {
+                it.copy(
+                    isLoading = true,
+                    errorRes = null,
+                    errorMessage = null,
+                    isPublicIpLoading = true,
+                )
+            }
+            val persistedLineId = withContext(Dispatchers.IO) {
+                UserServerLine.fromStoredOrNull(Settings.boardSelectedUserServerJson)?.id
+            }
+            val currentServers = _uiState.value.servers
+            // The persisted line is kept while no servers are known yet
+            val nextSelectedLineId = persistedLineId?.takeIf { id ->
+                currentServers.isEmpty() || currentServers.any { it.id == id }
+            }
+            _uiState.update { it.copy(selectedLineId = nextSelectedLineId) }
+            val authData = withContext(Dispatchers.IO) { Settings.accountAuthData }
+            // A blank auth token clears the list and selection and stops the public IP spinner,
+            // since no request can succeed.
+            if (authData.isBlank()) {
                 _uiState.update {
                     it.copy(
-                        loading = false,
-                        refreshing = false,
-                        fullScreenError = true,
-                        inlineError = null,
                         servers = emptyList(),
+                        isLoading = false,
+                        errorRes = R.string.user_info_no_auth,
+                        errorMessage = null,
                         selectedLineId = null,
-                        selectedTag = null,
-                        delayMsByLineName = emptyMap(),
-                        ipv6LineNames = emptySet(),
-                        publicIpv4 = null,
-                        publicIpv6 = null,
-                        publicIpIsIpv6 = null,
-                        urlTesting = false,
-                        tcpTesting = false,
+                        emptyKind = LinesEmptyKind.None,
+                        renewPlanId = 0,
+                        renewPeriodKey = null,
+                        canRenewPlan = false,
+                        isPublicIpLoading = false,
                     )
                 }
                 return@launch
             }
-            // Silent means a list is already shown. On failure the list is kept and only an inline
-            // error appears.
-            val silent = _uiState.value.servers.isNotEmpty()
-            _uiState.update {
-                it.copy(
-                    loading = !silent && refreshing,
-                    refreshing = refreshing,
-                    fullScreenError = false,
-                    inlineError = null,
-                )
+            // Servers and subscription info are fetched in parallel; each gives a Result, so one
+            // failing does not cancel the other.
+            val (serversResult, userInfoResult) = coroutineScope {
+                val serversDeferred = async(Dispatchers.IO) { api.fetchUserServers(authData) }
+                val userInfoDeferred = async(Dispatchers.IO) { api.getSubscribe(authData) }
+                serversDeferred.await() to userInfoDeferred.await()
             }
-            val result = runCatching {
-                val list = withContext(Dispatchers.IO) { api.getUserServerLines(token) }
-                // Online lines come first, then ascending sort. For example, offline(sort 1),
-                // online(sort 5), online(sort 2) becomes online 2, online 5, offline 1.
-                val sorted = list.sortedWith(compareBy({ if (it.isOnline) 0 else 1 }, { it.sort }))
-                val allowed = sorted.mapTo(HashSet()) { it.name }
-                val persisted = withContext(Dispatchers.IO) { Settings.persistedSelectedLine() }
-                // Order of preference: the persisted line if its name is still offered, then the
-                // first online line with a name, then the first line with a name.
-                val selected = persisted
-                    ?.takeIf { sel ->
-                        sel.name in allowed
-                    }
-                    ?: sorted.firstOrNull { it.isOnline && it.name.isNotBlank() }
-                    ?: sorted.firstOrNull { it.name.isNotBlank() }
+            val serversError = serversResult.exceptionOrNull()
+            if (serversError != null) {
+                // An unauthorized reply shows the no-auth message but, unlike the blank-token case,
+                // keeps the current servers list.
+                val unauthorized = unauthorizedHttp(serversResult)
                 _uiState.update {
                     it.copy(
-                        loading = false,
-                        refreshing = false,
-                        fullScreenError = false,
-                        inlineError = null,
-                        servers = sorted,
-                        selectedLineId = selected?.id,
-                        delayMsByLineName = it.delayMsByLineName.filterKeys { name -> name in allowed },
-                        ipv6LineNames = it.ipv6LineNames.filterTo(HashSet()) { name -> name in allowed },
-                        publicIpLoading = true,
+                        isLoading = false,
+                        errorRes = if (unauthorized) R.string.user_info_no_auth else R.string.lines_load_error,
+                        errorMessage = if (unauthorized) null else PassportUserMessage.resolve(serversError, appString(R.string.lines_load_error)),
+                        emptyKind = LinesEmptyKind.None,
+                        renewPlanId = 0,
+                        renewPeriodKey = null,
+                        canRenewPlan = false,
+                        isPublicIpLoading = false,
                     )
                 }
-                // This runs inside runCatching, so a failure while reading the public IP also goes
-                // to the failure branch below.
-                refreshLineNetworkInfo(sorted)
+                return@launch
             }
-            result.onFailure { e ->
-                val msg = PassportUserMessage.resolve(e, appString(R.string.lines_load_failed))
-                // A full-screen error is shown only for HTTP 401/403 when no list was displayed
-                // before.
-                val unauthorized = unauthorizedHttp(result)
-                if (silent) {
-                    _uiState.update {
-                        it.copy(
-                            loading = false,
-                            refreshing = false,
-                            fullScreenError = false,
-                            inlineError = msg,
-                            delayMsByLineName = it.delayMsByLineName.filterKeys { name ->
-                                it.servers.any { line -> line.name == name }
-                            },
-                        )
-                    }
-                } else {
-                    _uiState.update {
-                        it.copy(
-                            loading = false,
-                            refreshing = false,
-                            fullScreenError = unauthorized,
-                            inlineError = msg,
-                            servers = emptyList(),
-                            selectedLineId = null,
-                            publicIpv4 = null,
-                            publicIpv6 = null,
-                            publicIpIsIpv6 = null,
-                            delayMsByLineName = emptyMap(),
-                            ipv6LineNames = emptySet(),
-                            tcpTesting = false,
-                        )
+            val servers = serversResult.getOrThrow()
+            var selectedTag = _uiState.value.selectedTag
+            // Tags are deduplicated and sorted. A previously chosen tag that is no longer offered is
+            // dropped.
+            val availableTags = servers.flatMap { it.tags }.distinct().sorted()
+            if (selectedTag != null && selectedTag !in availableTags) {
+                selectedTag = null
+            }
+            // The setting is read again after the network calls. The stored line is kept only if the
+            // fresh list still contains it; otherwise no line is selected.
+            val storedLineId = withContext(Dispatchers.IO) {
+                UserServerLine.fromStoredOrNull(Settings.boardSelectedUserServerJson)?.id
+            }
+            val finalLineId = storedLineId?.takeIf { id -> servers.any { it.id == id } }
+            // Subscription info only matters when no servers came back. A failed info fetch leaves
+            // the kind Unknown.
+            var emptyKind = LinesEmptyKind.None
+            var renewPlanId = 0
+            var renewPeriodKey: String? = null
+            var canRenew = false
+            if (servers.isEmpty()) {
+                emptyKind = LinesEmptyKind.Unknown
+                userInfoResult.onSuccess { info ->
+                    if (info.isActive) {
+                        emptyKind = LinesEmptyKind.ActiveNoServers
+                    } else if (info.planId > 0) {
+                        emptyKind = LinesEmptyKind.Expired
+                        // A failed plans or orders result becomes an empty list, so one failure
+                        // still lets the other list through.
+                        val (plans, orders) = coroutineScope {
+                            val plansDeferred = async(Dispatchers.IO) { api.fetchUserPlans(authData).getOrElse { emptyList() } }
+                            val ordersDeferred = async(Dispatchers.IO) { api.fetchUserOrders(authData).getOrElse { emptyList() } }
+                            plansDeferred.await() to ordersDeferred.await()
+                        }
+                        canRenew = PassportApiClientKt.canRenewPlan(info.planId, plans)
+                        // renewPlanId stays 0 and renewPeriodKey stays null unless the plan can be
+                        // renewed.
+                        if (canRenew) {
+                            renewPlanId = info.planId
+                            renewPeriodKey = PassportApiClientKt.resolveRenewPeriod(info.planId, orders)
+                        }
+                    } else {
+                        emptyKind = LinesEmptyKind.NoSubscription
                     }
                 }
             }
+            // Latency and network-info maps are cleared because they belonged to the previous list.
+            _uiState.update {
+                it.copy(
+                    servers = servers,
+                    isLoading = false,
+                    errorRes = null,
+                    errorMessage = null,
+                    selectedTag = selectedTag,
+                    selectedLineId = finalLineId,
+                    delayMsByLineName = emptyMap(),
+                    ipv6LineNames = emptySet(),
+                    emptyKind = emptyKind,
+                    renewPlanId = renewPlanId,
+                    renewPeriodKey = renewPeriodKey,
+                    canRenewPlan = canRenew,
+                )
+            }
+            // Network info is refreshed only for a non-empty list. Otherwise the spinner flag is
+            // cleared here.
+            if (servers.isEmpty()) {
+                _uiState.update { it.copy(isPublicIpLoading = false) }
+                return@launch
+            }
+            refreshLineNetworkInfo(servers)
         }
     }
 
@@ -341,7 +375,7 @@ class LinesViewModel(
         viewModelScope.launch { clearAccountSession(getApplication()) }
     }
 
-    fun selectTag(tag: String) {
+    fun selectTag(tag: String?) {
         _uiState.update { it.copy(selectedTag = tag) }
     }
 
@@ -395,14 +429,14 @@ class LinesViewModel(
         urlTestJob = viewModelScope.launch {
             LineUrlTestCoordinator.setBulkTestRunning(true)
             var subscribeRawJson: String? = null
-            // A VPN that was already running is restarted in place with the test config and is not
-            // stopped afterwards. Only a VPN started for this test is stopped in finally.
+            // A VPN that was already running is restarted in place with the test config and put back
+            // on the selected line afterwards. Only a VPN started for this test is stopped in finally.
             val needRestoreVpn = StandaloneSingBoxVpn.isRunning()
             var vpnStartedForTest = false
             var baselineTimes: Map<String, Long>? = null
             try {
                 val servers = _uiState.value.servers
-                val selected = withContext(Dispatchers.IO) { Settings.persistedSelectedLine() }
+                val selected = withContext(Dispatchers.IO) { UserServerLine.fromStoredOrNull(Settings.boardSelectedUserServerJson) }
                     ?.takeIf { sel -> servers.any { sel.id == it.id } }
                     ?: servers.firstOrNull { it.name.isNotBlank() }
                 if (selected == null) {
@@ -423,7 +457,7 @@ class LinesViewModel(
                 _uiState.update {
                     it.copy(
                         delayMsByLineName = emptyMap(),
-                        urlTesting = true,
+                        isUrlTesting = true,
                         tcpDelayMsByLineName = emptyMap(),
                     )
                 }
@@ -456,10 +490,12 @@ class LinesViewModel(
                 }
                 val handler = object : CommandClient.Handler {
                     override fun updateGroups(newGroups: MutableList<OutboundGroup>) {
-                        synchronized(groupsLock) { latestGroups = newGroups }
-                        // Until the baseline is recorded, updates only refresh latestGroups and
-                        // merge no delays.
-                        val baseline = baselineTimes ?: return
+                        // Groups are always recorded under the lock. Until the baseline is
+                        // recorded, updates only refresh latestGroups and merge no delays.
+                        val baseline = synchronized(groupsLock) {
+                            latestGroups = newGroups.toList()
+                            baselineTimes
+                        } ?: return
                         val merged = mergeDelayMap(newGroups, lineNames, baseline)
                         if (merged.isNotEmpty()) {
                             _uiState.update { it.copy(delayMsByLineName = it.delayMsByLineName + merged) }
@@ -500,7 +536,9 @@ class LinesViewModel(
                             async {
                                 semaphore.withPermit {
                                     withContext(Dispatchers.IO) {
-                                        Libbox.newStandaloneCommandClient().urlTest(tag)
+                                        // A failed call leaves its group without results; the
+                                        // other groups are still tested.
+                                        runCatching { Libbox.newStandaloneCommandClient().urlTest(tag) }
                                     }
                                 }
                             }
@@ -535,11 +573,34 @@ class LinesViewModel(
                 withContext(NonCancellable) {
                     urlTestClient?.disconnect()
                     urlTestClient = null
-                    if (vpnStartedForTest && subscribeRawJson != null) {
+                    val raw = subscribeRawJson
+                    if (vpnStartedForTest) {
                         withContext(Dispatchers.Main) { StandaloneSingBoxVpn.stop(getApplication()) }
+                        // Ends once stopped or after 20 s; a VPN still running is not an error.
+                        val deadline = SystemClock.elapsedRealtime() + 20_000L
+                        while (StandaloneSingBoxVpn.isRunning() && SystemClock.elapsedRealtime() < deadline) {
+                            delay(100L)
+                        }
+                    } else if (raw != null && StandaloneSingBoxVpn.isRunning()) {
+                        // The VPN that ran before goes back to the selected line, in the stored
+                        // clash mode.
+                        val selName = withContext(Dispatchers.IO) {
+                            UserServerLine.fromStoredOrNull(Settings.boardSelectedUserServerJson)?.name
+                        }
+                        withContext(Dispatchers.Main) {
+                            StandaloneSingBoxVpn.reload(getApplication(), migrateLegacyConfig(raw, selName))
+                        }
+                        delay(400L)
+                        withContext(Dispatchers.IO) {
+                            // Rechecked because the VPN may have stopped during the 400 ms wait.
+                            if (StandaloneSingBoxVpn.isRunning()) {
+                                val mode = if (Settings.boardClashGlobal) "global" else "rule"
+                                runCatching { Libbox.newStandaloneCommandClient().setClashMode(mode) }
+                            }
+                        }
                     }
                     LineUrlTestCoordinator.setBulkTestRunning(false)
-                    _uiState.update { it.copy(urlTesting = false) }
+                    _uiState.update { it.copy(isUrlTesting = false) }
                 }
             }
         }
@@ -551,7 +612,7 @@ class LinesViewModel(
         tcpTestJob = viewModelScope.launch {
             try {
                 val servers = _uiState.value.servers
-                val persisted = withContext(Dispatchers.IO) { Settings.persistedSelectedLine() }
+                val persisted = withContext(Dispatchers.IO) { UserServerLine.fromStoredOrNull(Settings.boardSelectedUserServerJson) }
                 val selected = persisted
                     ?.takeIf { sel -> servers.any { sel.id == it.id } }
                     ?: servers.firstOrNull { it.name.isNotBlank() }
@@ -571,7 +632,7 @@ class LinesViewModel(
                     toastMain(R.string.lines_empty)
                     return@launch
                 }
-                // Lines without a resolved endpoint are skipped below and get no TCP entry at all.
+                // Lines without a resolved endpoint get -1 below.
                 val endpoints = LineOutboundEndpointResolver.endpointsByLineName(rawJson, lineNames)
                 if (endpoints.isEmpty()) {
                     toastMain(R.string.lines_test_tcp_no_endpoint)
@@ -580,9 +641,9 @@ class LinesViewModel(
                 _uiState.update {
                     it.copy(
                         delayMsByLineName = emptyMap(),
-                        urlTesting = false,
+                        isUrlTesting = false,
                         tcpDelayMsByLineName = emptyMap(),
-                        tcpTesting = true,
+                        isTcpTesting = true,
                     )
                 }
                 // At most eight connects run at once.
@@ -590,29 +651,26 @@ class LinesViewModel(
                 coroutineScope {
                     lineNames.map { name ->
                         async {
-                            semaphore.withPermit {
-                                val endpoint = endpoints[name] ?: return@withPermit
-                                val delayMs = withContext(Dispatchers.IO) {
-                                    runCatching {
-                                        val start = SystemClock.elapsedRealtime()
-                                        // The delay is wall time for the TCP connect in
-                                        // milliseconds. Any exception records -1.
-                                        Socket().use { it.connect(InetSocketAddress(endpoint.host, endpoint.port)) }
-                                        (SystemClock.elapsedRealtime() - start).toInt()
-                                    }.getOrDefault(-1)
+                            // Names with no endpoint record -1 without taking a permit. The connect
+                            // gives up after 5 s; any failure records -1.
+                            val delayMs = endpoints[name]?.let { endpoint ->
+                                semaphore.withPermit {
+                                    withContext(Dispatchers.IO) {
+                                        TcpConnectLatency.INSTANCE.measureConnectMs(endpoint.host, endpoint.port, 5_000)
+                                    }
                                 }
-                                // Each result is published as soon as it arrives, not after the
-                                // whole batch.
-                                _uiState.update {
-                                    it.copy(tcpDelayMsByLineName = it.tcpDelayMsByLineName + (name to delayMs))
-                                }
+                            } ?: -1
+                            // Each result is published as soon as it arrives, not after the
+                            // whole batch.
+                            _uiState.update {
+                                it.copy(tcpDelayMsByLineName = it.tcpDelayMsByLineName + (name to delayMs))
                             }
                         }
                     }.awaitAll()
                 }
             } finally {
                 // Reset even on cancellation or an early return.
-                _uiState.update { it.copy(tcpTesting = false) }
+                _uiState.update { it.copy(isTcpTesting = false) }
             }
         }
     }
