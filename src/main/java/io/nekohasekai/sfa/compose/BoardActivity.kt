@@ -14,16 +14,20 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.CompletableDeferred
 import io.nekohasekai.sfa.compose.screen.account.AccountSettingsScene
 import io.nekohasekai.sfa.compose.screen.debug.ApiEndpointDebugScene
 import io.nekohasekai.sfa.compose.screen.index.IndexScene
 import io.nekohasekai.sfa.compose.screen.login.LoginScene
+import io.nekohasekai.sfa.compose.screen.lines.LinesScene
 import io.nekohasekai.sfa.compose.screen.order.OrderScene
+import io.nekohasekai.sfa.compose.screen.plan.PlanRenewTarget
 import io.nekohasekai.sfa.compose.screen.plan.PlanScene
 import io.nekohasekai.sfa.compose.screen.register.RegisterScene
 import io.nekohasekai.sfa.compose.screen.ticket.TicketScene
@@ -48,7 +52,19 @@ class BoardActivity : ComponentActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == StandaloneSingBoxVpn.VPN_PREPARE_REQUEST_CODE) {
             StandaloneSingBoxVpn.onPrepareResult(this, resultCode == RESULT_OK)
+        } else if (requestCode == LINES_VPN_PREPARE_REQUEST_CODE) {
+            linesVpnPrepare?.complete(resultCode == RESULT_OK)
         }
+    }
+
+    private var linesVpnPrepare: CompletableDeferred<Boolean>? = null
+
+    /** The Lines test's VPN permission: true at once when granted, else after the system screen. */
+    private suspend fun awaitVpnPrepare(): Boolean {
+        val intent = StandaloneSingBoxVpn.prepareIntent(this) ?: return true
+        val answer = CompletableDeferred<Boolean>().also { linesVpnPrepare = it }
+        startActivityForResult(intent, LINES_VPN_PREPARE_REQUEST_CODE)
+        return answer.await()
     }
 
     @Composable
@@ -83,6 +99,7 @@ class BoardActivity : ComponentActivity() {
         var ticketReturnNonce by rememberSaveable { mutableIntStateOf(0) }
         var orderReturnNonce by rememberSaveable { mutableIntStateOf(0) }
         var profileRefreshNonce by rememberSaveable { mutableIntStateOf(0) }
+        var renewTarget by remember { mutableStateOf<PlanRenewTarget?>(null) }
         val returnMain = { overlay = BoardOverlay.Main }
         val isConnecting by StandaloneSingBoxVpn.connectingFlow.collectAsState()
         when (overlay) {
@@ -92,6 +109,8 @@ class BoardActivity : ComponentActivity() {
                 onSelect = { tab = it },
                 onBack = { tab = 0 },
                 onHomeEmptyActionCustomer = { overlay = BoardOverlay.Lines },
+                onHomeSelectLine = { overlay = BoardOverlay.Lines },
+                onHomePickProxy = { _, _ -> overlay = BoardOverlay.Lines },
                 onHomeEmptyActionRenew = { overlay = BoardOverlay.Plan },
                 onProfileTickets = { overlay = BoardOverlay.Ticket },
                 onOrder = { overlay = BoardOverlay.Order },
@@ -104,10 +123,19 @@ class BoardActivity : ComponentActivity() {
                 profileRefreshNonce = profileRefreshNonce,
             )
             // The overlays' own screens come with their issues; until then each shows its name.
-            BoardOverlay.Lines -> OverlayPlaceholder("Lines", returnMain)
+            BoardOverlay.Lines -> LinesScene(
+                onClose = { returnMain() },
+                onChoosePlan = { overlay = BoardOverlay.Plan },
+                onRenew = { planId, period ->
+                    renewTarget = PlanRenewTarget(planId, period)
+                    overlay = BoardOverlay.Plan
+                },
+                awaitVpnPrepare = ::awaitVpnPrepare,
+            )
             BoardOverlay.Plan -> PlanScene(
-                onBack = returnMain,
-                onExit = { returnMain(); profileRefreshNonce++ },
+                renewTarget = renewTarget,
+                onBack = { renewTarget = null; returnMain() },
+                onExit = { renewTarget = null; returnMain(); profileRefreshNonce++ },
             )
             BoardOverlay.Ticket -> TicketScene(onBack = { returnMain(); ticketReturnNonce++ })
             BoardOverlay.Order -> OrderScene(onBack = { returnMain(); orderReturnNonce++ })
@@ -116,6 +144,10 @@ class BoardActivity : ComponentActivity() {
             BoardOverlay.AccountSettings -> AccountSettingsScene(onBack = returnMain)
             BoardOverlay.ApiEndpointDebug -> ApiEndpointDebugScene(onBack = returnMain)
         }
+    }
+
+    private companion object {
+        const val LINES_VPN_PREPARE_REQUEST_CODE = 0x5651
     }
 
     @Composable

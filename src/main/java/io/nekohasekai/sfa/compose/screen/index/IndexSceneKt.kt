@@ -630,7 +630,7 @@ private fun ColumnScope.serverAndModeCardContent(
                     // shown, even if the line has an emoji; serverName is only used for
                     // accessibility while connected.
                     if (connected) {
-                        val emoji = line?.getLineIconEmoji()
+                        val emoji = line?.lineIconEmoji
                         if (emoji != null) {
                             // The explicit content description makes screen readers announce the
                             // server name instead of reading out the emoji glyph.
@@ -1276,9 +1276,9 @@ private fun ServerAndModeCard(
     val hasLine = displayLine != null
     val flagDescription = stringResource(R.string.index_flag_emoji_cd)
     val emptyIconDescription = stringResource(R.string.index_line_empty_icon_cd)
-    val title = displayLine?.getDisplayName() ?: stringResource(R.string.index_line_empty_title)
+    val title = displayLine?.displayName ?: stringResource(R.string.index_line_empty_title)
     // A blank subtitle is dropped.
-    val subtitle = displayLine?.getDetailSubtitle()?.takeUnless { it.isBlank() }
+    val subtitle = displayLine?.detailSubtitle?.takeUnless { it.isBlank() }
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(18.dp),
