@@ -1,6 +1,7 @@
 package io.nekohasekai.sfa.compose.screen.traffic;
 
-import n2.j1_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TrafficDisplayUnit {
     GB,
@@ -10,9 +11,9 @@ public enum TrafficDisplayUnit {
      * Entries follow declaration order, GB then MB, so reordering the constants reorders
      * getEntries.
      */
-    private static final od.a_2 $ENTRIES = j1_2.b(values());
+    private static final EnumEntries<TrafficDisplayUnit> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static od.a_2 getEntries() {
+    public static EnumEntries<TrafficDisplayUnit> getEntries() {
         return $ENTRIES;
     }
 }

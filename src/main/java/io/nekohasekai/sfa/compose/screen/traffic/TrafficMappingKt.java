@@ -1,9 +1,5 @@
 package io.nekohasekai.sfa.compose.screen.traffic;
 
-import cb.a_2;
-
-import id.l_2;
-
 import io.nekohasekai.sfa.utils.TrafficLogEntry;
 
 import java.text.SimpleDateFormat;
@@ -20,11 +16,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import kf.d_2;
-
-import n2.k_2;
-
-import pf.g_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Helpers that turn traffic log entries and timestamps into rows, billing cycles and display
@@ -79,11 +74,11 @@ public final class TrafficMappingKt {
             double serverRate;
             // The row rate is the byte-weighted average, so the example above gives 700 / 400 =
             // 1.75. With zero bytes the division is skipped and the first entry's rate is used, or
-            // 1.0 if k0 yields null.
+            // 1.0 if firstOrNull yields null.
             if (j4 > 0) {
                 serverRate = (double) j3 / j4;
             } else {
-                TrafficLogEntry firstEntry = (TrafficLogEntry) l_2.k0(list2);
+                TrafficLogEntry firstEntry = (TrafficLogEntry) CollectionsKt.firstOrNull(list2);
                 serverRate = firstEntry != null ? firstEntry.getServerRate() : 1.0d;
             }
             // recordAtSec is in seconds and Date wants milliseconds. The label uses the default
@@ -92,12 +87,12 @@ public final class TrafficMappingKt {
             format.getClass();
             arrayList.add(new DailyTrafficRow(longValue, (String) format, j, j2, serverRate, j3));
         }
-        // The comparator passes the rows swapped, so the result is the reverse of d_2.h's order on
+        // The comparator passes the rows swapped, so the result is the reverse of compareValues' order on
         // recordAtSec.
-        return l_2.A0(arrayList, new Comparator() {
+        return CollectionsKt.sortedWith(arrayList, new Comparator() {
             @Override
             public final int compare(Object obj, Object obj2) {
-                return d_2.h(((DailyTrafficRow) obj2).getRecordAtSec(), ((DailyTrafficRow) obj).getRecordAtSec());
+                return ComparisonsKt.compareValues(((DailyTrafficRow) obj2).getRecordAtSec(), ((DailyTrafficRow) obj).getRecordAtSec());
             }
         });
     }
@@ -207,7 +202,7 @@ public final class TrafficMappingKt {
         int i3 = calendar2.get(1);
         SimpleDateFormat simpleDateFormat = i2 == i ? new SimpleDateFormat("M月d日", Locale.getDefault()) : new SimpleDateFormat("yyyy年M月d日", Locale.getDefault());
         SimpleDateFormat simpleDateFormat2 = i3 == i ? new SimpleDateFormat("M月d日", Locale.getDefault()) : i2 == i3 ? new SimpleDateFormat("M月d日", Locale.getDefault()) : new SimpleDateFormat("yyyy年M月d日", Locale.getDefault());
-        return k_2.l(simpleDateFormat.format(calendar.getTime()), " – ", simpleDateFormat2.format(calendar2.getTime()));
+        return simpleDateFormat.format(calendar.getTime()) + " – " + simpleDateFormat2.format(calendar2.getTime());
     }
 
     /**
@@ -259,7 +254,7 @@ public final class TrafficMappingKt {
     public static final String formatTrafficGiB(long j) {
         TrafficAmountParts formatTrafficAmountParts = formatTrafficAmountParts(j);
         String unit = formatTrafficAmountParts.getUnit() == TrafficDisplayUnit.GB ? "GB" : "MB";
-        return k_2.l(formatTrafficAmountParts.getValue(), " ", unit);
+        return formatTrafficAmountParts.getValue() + " " + unit;
     }
 
     /**
@@ -286,8 +281,7 @@ public final class TrafficMappingKt {
             case MB:
                 return String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(((double) j) / 1048576.0d)}, 1));
             default:
-                g_2.b();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -342,7 +336,7 @@ public final class TrafficMappingKt {
         if (j5 >= j4) {
             j4 = j5;
         }
-        return a_2.i((float) (((double) j4) / ((double) j3)), 0.0f, 1.0f);
+        return RangesKt.coerceIn((float) (((double) j4) / ((double) j3)), 0.0f, 1.0f);
     }
 
 }
