@@ -9,6 +9,12 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import io.nekohasekai.sfa.compose.BoardActivity
 import io.nekohasekai.sfa.database.Settings
 import io.nekohasekai.sfa.utils.ApiEndpointResolver
+import io.nekohasekai.sfa.utils.PassportApiClient
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -36,5 +42,15 @@ class ApiEndpointTest {
         compose.onNodeWithText("Continue").performClick()
         compose.waitFor { Settings.accountLoggedIn }
         assertEquals("127.0.0.1", ApiEndpointResolver.currentIp())
+    }
+
+    @Test
+    fun parallelRequestsOnTheDeadIpAllFailOver() {
+        // Requests that fail on the dead IP together (the Traffic overlay loads three at once)
+        // move to the next IP once; the others retry there instead of ending the failover.
+        assertTrue(ApiEndpointResolver.refresh(manual = true))
+        val api = PassportApiClient()
+        val results = runBlocking { (1..8).map { async(Dispatchers.IO) { api.getUserInfo("Bearer unknown") } }.awaitAll() }
+        assertEquals(0, results.count { it.exceptionOrNull() is IOException })
     }
 }
