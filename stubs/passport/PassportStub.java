@@ -31,7 +31,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -120,6 +124,10 @@ public class PassportStub {
         // Test-only control, not part of the panel API.
         route("GET", "/stub/email-code", this::stubEmailCode);
         route("POST", "/stub/order/paid", this::stubOrderPaid);
+        // Traffic: the user's info and traffic log; the test-only control records traffic.
+        route("GET", "/api/v2/user/info", this::trafficUserInfo);
+        route("GET", "/api/v1/user/stat/getTrafficLog", this::trafficLog);
+        route("POST", "/stub/traffic", this::stubTraffic);
     }
 
     void route(String method, String path, Handler h) { routes.put(method + " " + path, h); }
@@ -217,6 +225,8 @@ public class PassportStub {
         data.put("u", user.getOrDefault("u", 0L));
         data.put("d", user.getOrDefault("d", 0L));
         data.put("transfer_enable", user.getOrDefault("transfer_enable", 0L));
+        data.put("reset_day", resetDay(user));
+        data.put("next_reset_at", cycleStart(user).plusMonths(1).toEpochSecond());
         data.put("plan", user.get("plan_id") == null ? null : plan(user.get("plan_id")));
         return ok(data);
     }
@@ -489,6 +499,67 @@ public class PassportStub {
     }
 
     Resp unauthorized() { return fail(403, "Not logged in or login has expired"); }
+
+    // ---------------------------------------------------------------- traffic
+
+    /** The user's monthly reset day (1..28): "reset_day" in the data file, else the 1st. */
+    static int resetDay(Map<String, Object> user) {
+        return user.get("reset_day") instanceof Number n ? n.intValue() : 1;
+    }
+
+    /** Start of the user's current billing cycle: the last reset day at local midnight. */
+    static ZonedDateTime cycleStart(Map<String, Object> user) {
+        LocalDate today = LocalDate.now();
+        LocalDate start = today.withDayOfMonth(resetDay(user));
+        if (start.isAfter(today)) start = start.minusMonths(1);
+        return start.atStartOfDay(ZoneId.systemDefault());
+    }
+
+    Resp trafficUserInfo(Req req) {
+        Map<String, Object> user = authUser(req);
+        if (user == null) return unauthorized();
+        return ok(obj("email", user.get("email"), "balance", user.getOrDefault("balance", 0L),
+                "commission_balance", user.getOrDefault("commission_balance", 0L)));
+    }
+
+    /** The user's traffic log rows (u, d, record_at, server_rate), newest first. */
+    Resp trafficLog(Req req) {
+        Map<String, Object> user = authUser(req);
+        if (user == null) return unauthorized();
+        List<Object> rows = new ArrayList<>(list(user.get("traffic_log")));
+        rows.sort(Comparator.comparingLong(o -> -((Number) map(o).get("record_at")).longValue()));
+        return ok(rows);
+    }
+
+    /**
+     * Test-only: the user used traffic (u, d bytes) on a server of the given rate on a day
+     * (yyyy-MM-dd). As the panel does, it adds to that day's row for the rate (record_at = the
+     * day's local midnight), and traffic of the current cycle counts rate-weighted as used.
+     */
+    Resp stubTraffic(Req req) {
+        Map<String, Object> user = users.get(req.query("email").trim().toLowerCase(Locale.ROOT));
+        if (user == null) return fail(404, "No user with this email");
+        long u = Long.parseLong(req.query("u"));
+        long d = Long.parseLong(req.query("d"));
+        double rate = Double.parseDouble(req.query("rate"));
+        ZonedDateTime day = LocalDate.parse(req.query("day")).atStartOfDay(ZoneId.systemDefault());
+        List<Object> log = list(user.computeIfAbsent("traffic_log", k -> new ArrayList<Object>()));
+        Map<String, Object> row = null;
+        for (Object o : log) {
+            if (map(o).get("record_at").equals(day.toEpochSecond()) && map(o).get("server_rate").equals(rate)) row = map(o);
+        }
+        if (row == null) {
+            row = obj("u", 0L, "d", 0L, "record_at", day.toEpochSecond(), "server_rate", rate);
+            log.add(row);
+        }
+        row.put("u", (Long) row.get("u") + u);
+        row.put("d", (Long) row.get("d") + d);
+        if (!day.isBefore(cycleStart(user))) {
+            user.put("u", ((Number) user.getOrDefault("u", 0L)).longValue() + (long) (u * rate));
+            user.put("d", ((Number) user.getOrDefault("d", 0L)).longValue() + (long) (d * rate));
+        }
+        return ok(true);
+    }
 
     // ---------------------------------------------------------------- HTTP plumbing
 

@@ -85,7 +85,7 @@ private fun ChangeSubscriptionDialog(
 }
 
 @Composable
-private fun PendingOrderDialog(
+internal fun PendingOrderDialog(
     message: String?,
     cancelling: Boolean,
     onCancelOrder: () -> Unit,
@@ -252,6 +252,7 @@ fun PlanSubscribeSheet(
     onDismiss: () -> Unit,
     onPlanPurchased: () -> Unit = {},
     onPlanChanged: () -> Unit = {},
+    placedTradeNo: String? = null,
 ) {
     val context = LocalContext.current
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -283,8 +284,8 @@ fun PlanSubscribeSheet(
     val orderDetailError = remember { mutableStateOf<String?>(null) }
     val loadingOrderDetail = remember { mutableStateOf(false) }
     // The trade saved for orderPeriodKey; placeOrder reuses it for the same period.
-    val tradeNo = remember { mutableStateOf<String?>(null) }
-    val orderPeriodKey = remember { mutableStateOf<String?>(null) }
+    val tradeNo = remember { mutableStateOf(placedTradeNo) }
+    val orderPeriodKey = remember { mutableStateOf(placedTradeNo?.let { periodKey }) }
     val showPendingDialog = remember { mutableStateOf(false) }
     val pendingOrderTradeNo = remember { mutableStateOf<String?>(null) }
     val pendingOrderMessage = remember { mutableStateOf<String?>(null) }
@@ -294,7 +295,7 @@ fun PlanSubscribeSheet(
     var waitingElapsedSec by remember { mutableIntStateOf(0) }
     // Keyed on periodKey, so switching to a reset period opens the confirmation again instead of
     // keeping the old flag.
-    var showTrafficResetConfirm by remember(periodKey) { mutableStateOf(isTrafficReset) }
+    var showTrafficResetConfirm by remember(periodKey) { mutableStateOf(isTrafficReset && placedTradeNo == null) }
 
     // Clears the QR code and polling together so no dialog or poll outlives the result.
     fun showPaymentSuccess() {
@@ -319,6 +320,11 @@ fun PlanSubscribeSheet(
             scope, periodKey, context, orderError, orderDetailError, tradeNo, orderPeriodKey, orderDetail, step,
             loadingOrderDetail, api, plan, creatingOrder, pendingOrderTradeNo, pendingOrderMessage, showPendingDialog,
         )
+    }
+
+    // An order the caller placed already (the Traffic overlay's reset) goes straight to payment.
+    LaunchedEffect(Unit) {
+        if (placedTradeNo != null) createOrder()
     }
 
     // The outcome is captured before hiding so onPlanPurchased fires only after a confirmed

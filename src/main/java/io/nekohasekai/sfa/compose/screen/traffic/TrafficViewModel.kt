@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import io.nekohasekai.sfa.R
+import io.nekohasekai.sfa.compose.screen.plan.unauthorizedHttp
 import io.nekohasekai.sfa.database.Settings
 import io.nekohasekai.sfa.utils.PassportApiClient
 import io.nekohasekai.sfa.utils.PassportUserMessage
@@ -33,9 +34,9 @@ class TrafficViewModel(
     val uiState: StateFlow<TrafficUiState> = _uiState.asStateFlow()
 
     private fun applyLoadedData(info: UserSubscribeInfo, logEntries: List<TrafficLogEntry>, email: String) {
-        val cycle = buildBillingCycle(info.resetDay, info.nextResetAtMillis)
-        val cycleEntries = filterLogsInCycle(logEntries, cycle.startSec, cycle.endExclusiveSec)
-        val dailyRows = aggregateDailyRows(cycleEntries)
+        val cycle = TrafficMappingKt.buildBillingCycle(info.resetDay, info.nextResetAtMillis)
+        val cycleEntries = TrafficMappingKt.filterLogsInCycle(logEntries, cycle.startSec, cycle.endExclusiveSec)
+        val dailyRows = TrafficMappingKt.aggregateDailyRows(cycleEntries)
         // Upload and download are raw sums, while totalBytes below applies each entry's server
         // rate. For example, 1000 bytes at rate 1.5 count as 1500, and 3 bytes at rate 0.5 count
         // as 1, because 1.5 is truncated.
@@ -50,20 +51,20 @@ class TrafficViewModel(
         _uiState.update {
             it.copy(
                 isLoading = false,
-                errorResId = null,
+                errorRes = null,
                 errorMessage = null,
-                rangeText = cycle.rangeText,
+                cycleRangeText = cycle.rangeText,
                 closingDayLabel = cycle.closingDayLabel,
                 nextClosingDayLabel = cycle.nextClosingDayLabel,
-                uploadBytes = uploadBytes,
-                downloadBytes = downloadBytes,
-                totalBytes = totalBytes,
+                totalUploadBytes = uploadBytes,
+                totalDownloadBytes = downloadBytes,
+                totalBilledBytes = totalBytes,
                 dailyRows = dailyRows,
                 planId = info.planId,
                 visibleCount = minOf(dailyRows.size, firstPageSize),
                 planName = info.planName,
                 canReset = canResetTraffic,
-                email = email,
+                userEmail = email,
             )
         }
     }
@@ -72,7 +73,7 @@ class TrafficViewModel(
         viewModelScope.launch {
             val tradeNo = _uiState.value.pendingOrderTradeNo
             val authData = withContext(Dispatchers.IO) { Settings.accountAuthData }
-            _uiState.update { it.copy(isCancellingPendingOrder = true) }
+            _uiState.update { it.copy(isCancelingPendingOrder = true) }
             // Without auth data or a stored trade number, the cancel step is skipped and the retry
             // goes ahead directly.
             if (!authData.isNullOrBlank() && !tradeNo.isNullOrBlank()) {
@@ -84,7 +85,7 @@ class TrafficViewModel(
                         it.copy(
                             resetOrderError = getApplication<Application>().getString(R.string.plan_sheet_cancel_pending_order_failed),
                             showPendingOrderDialog = false,
-                            isCancellingPendingOrder = false,
+                            isCancelingPendingOrder = false,
                         )
                     }
                     return@launch
@@ -94,7 +95,7 @@ class TrafficViewModel(
                 it.copy(
                     showPendingOrderDialog = false,
                     pendingOrderTradeNo = null,
-                    isCancellingPendingOrder = false,
+                    isCancelingPendingOrder = false,
                 )
             }
             // The retry goes through createResetOrder's own checks, so it can still end in an
@@ -207,7 +208,7 @@ class TrafficViewModel(
             _uiState.update {
                 it.copy(
                     isLoading = true,
-                    errorResId = null,
+                    errorRes = null,
                     errorMessage = null,
                 )
             }
@@ -217,7 +218,7 @@ class TrafficViewModel(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        errorResId = R.string.user_info_no_auth,
+                        errorRes = R.string.user_info_no_auth,
                         errorMessage = null,
                     )
                 }
@@ -243,7 +244,7 @@ class TrafficViewModel(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        errorResId = R.string.user_info_no_auth,
+                        errorRes = R.string.user_info_no_auth,
                         errorMessage = null,
                     )
                 }
@@ -258,7 +259,7 @@ class TrafficViewModel(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        errorResId = R.string.traffic_load_error,
+                        errorRes = R.string.traffic_load_error,
                         errorMessage = error?.let { ex ->
                             PassportUserMessage.resolve(
                                 ex,
@@ -275,7 +276,7 @@ class TrafficViewModel(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        errorResId = R.string.traffic_load_error,
+                        errorRes = R.string.traffic_load_error,
                         errorMessage = PassportUserMessage.resolve(
                             error,
                             getApplication<Application>().getString(R.string.traffic_load_error),
