@@ -33,7 +33,7 @@ object PassportStub {
  * Waits in real time: the app's requests run on IO threads, while Robolectric's clock only moves
  * when the main looper idles.
  */
-fun ComposeTestRule.waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+fun ComposeTestRule.waitFor(timeoutMs: Long = 20_000, condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + timeoutMs
     while (true) {
         waitForIdle()

@@ -31,6 +31,7 @@ import io.nekohasekai.sfa.compose.screen.plan.PlanRenewTarget
 import io.nekohasekai.sfa.compose.screen.plan.PlanScene
 import io.nekohasekai.sfa.compose.screen.register.RegisterScene
 import io.nekohasekai.sfa.compose.screen.ticket.TicketScene
+import io.nekohasekai.sfa.compose.screen.traffic.TrafficDetailScene
 import io.nekohasekai.sfa.utils.standalonevpn.StandaloneSingBoxVpn
 
 /**
@@ -139,7 +140,10 @@ class BoardActivity : ComponentActivity() {
             )
             BoardOverlay.Ticket -> TicketScene(onBack = { returnMain(); ticketReturnNonce++ })
             BoardOverlay.Order -> OrderScene(onBack = { returnMain(); orderReturnNonce++ })
-            BoardOverlay.Traffic -> OverlayPlaceholder("Traffic") { returnMain(); profileRefreshNonce++ }
+            BoardOverlay.Traffic -> TrafficDetailScene(
+                onBack = returnMain,
+                onExit = { returnMain(); profileRefreshNonce++ },
+            )
             BoardOverlay.Invite -> OverlayPlaceholder("Invite", returnMain)
             BoardOverlay.AccountSettings -> AccountSettingsScene(onBack = returnMain)
             BoardOverlay.ApiEndpointDebug -> ApiEndpointDebugScene(onBack = returnMain)
