@@ -6,7 +6,7 @@ internal suspend fun login(
     email: String,
     password: String,
     client: PassportApiClient,
-): Result<PassportAuthSession> = runCatching {
+): Result<AuthSession> = runCatching {
     val requestBody = JSONObject().apply {
         put("email", email)
         put("password", password)
