@@ -134,8 +134,13 @@ object ApiEndpointResolver {
     }
 
     /** First connect failure on this IP; returns next IP or null if exhausted. */
-    fun advanceAfterConnectFailure(allowOneRefresh: Boolean): FailoverAdvance {
+    fun advanceAfterConnectFailure(allowOneRefresh: Boolean, failedIp: String?): FailoverAdvance {
         synchronized(stateLock) {
+            // A parallel request already moved past the IP this one failed on: retry on the
+            // current IP instead of advancing again.
+            if (failedIp != null && currentIp() != null && currentIp() != failedIp) {
+                return FailoverAdvance(currentIp(), false)
+            }
             if (ipList.isEmpty()) {
                 if (!allowOneRefresh) return FailoverAdvance(null, false)
             } else {

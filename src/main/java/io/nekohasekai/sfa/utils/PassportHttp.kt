@@ -175,7 +175,7 @@ object PassportHttp {
                 if (!ApiEndpointResolver.hasCustomIps()) {
                     throw e
                 }
-                val result = ApiEndpointResolver.advanceAfterConnectFailure(hadCustomIps)
+                val result = ApiEndpointResolver.advanceAfterConnectFailure(hadCustomIps, currentIp)
                 if (result.didRefreshOss) {
                     hadCustomIps = false
                 }
