@@ -452,10 +452,10 @@ class PassportApiClient {
         }
     }
 
-    suspend fun fetchInviteCommissionLogs(authData: String, current: Int, pageSize: Int): Result<InviteCommissionPage> = withContext(Dispatchers.IO) {
+    suspend fun fetchInviteCommissionLogs(auth: String, page: Int, size: Int): Result<InviteCommissionPage> = withContext(Dispatchers.IO) {
         runCatching {
-            val path = "/api/v1/user/invite/details?current=$current&page_size=$pageSize"
-            parseInviteCommissionDetails(getAuthorized(path, authData))
+            val path = "/api/v1/user/invite/details?current=$page&page_size=$size"
+            parseInviteCommissionDetails(getAuthorized(path, auth))
         }
     }
 

@@ -1,10 +1,5 @@
 package io.nekohasekai.sfa.compose.screen.invite;
 
-import app.camera.n2_2;
-
-import ee.m_2;
-import ee.t_2;
-
 import io.nekohasekai.sfa.utils.InviteCode;
 
 import java.text.SimpleDateFormat;
@@ -13,6 +8,9 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.NoSuchElementException;
+
+import kotlin.text.StringsKt;
 
 public final class InviteMappingKt {
     /**
@@ -22,11 +20,11 @@ public final class InviteMappingKt {
     private static final SimpleDateFormat inviteDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
 
     public static final String maskInviteEmail(String inviteEmail) {
-        String trimmed = m_2.E0(inviteEmail).toString();
+        String trimmed = StringsKt.trim(inviteEmail).toString();
         if (trimmed.length() == 0) {
             return "—";
         }
-        int atIndex = m_2.k0('@', 0, 6, trimmed);
+        int atIndex = trimmed.indexOf('@');
         if (atIndex <= 0) {
             return trimmed;
         }
@@ -34,8 +32,7 @@ public final class InviteMappingKt {
         String domain = trimmed.substring(atIndex);
         if (local.length() > 1) {
             if (local.length() == 0) {
-                n2_2.q("Char sequence is empty.");
-                return null;
+                throw new NoSuchElementException("Char sequence is empty.");
             }
             local = local.charAt(0) + "***";
         }
@@ -54,7 +51,7 @@ public final class InviteMappingKt {
     }
 
     public static final String formatInviteCommissionSignedYuan(long cents) {
-        return n2.k_2.s("+", formatInviteCommissionYuan(cents));
+        return "+" + formatInviteCommissionYuan(cents);
     }
 
     public static final String formatInviteCommissionDateTime(long timeMillis) {
@@ -79,11 +76,11 @@ public final class InviteMappingKt {
      * less.
      */
     public static final Long parseInviteYuanInputToCents(String yuanInput) {
-        String trimmed = m_2.E0(yuanInput).toString();
+        String trimmed = StringsKt.trim(yuanInput).toString();
         if (trimmed.length() == 0) {
             return null;
         }
-        Double value = t_2.T(trimmed);
+        Double value = StringsKt.toDoubleOrNull(trimmed);
         if (value == null || value.doubleValue() <= 0.0d) {
             return null;
         }
@@ -98,9 +95,9 @@ public final class InviteMappingKt {
     }
 
     /**
-     * The first pass takes the first code in list order with status 0 that passes the n0 check. If
-     * none qualifies, the second pass takes the first passing code of any status. An empty list,
-     * or one with no passing code, gives null.
+     * The first pass takes the first code in list order with status 0 and a non-blank code. If
+     * none qualifies, the second pass takes the first non-blank code of any status. An empty list,
+     * or one with no non-blank code, gives null.
      */
     public static final String pickShareableInviteCode(List<InviteCode> list) {
         InviteCode element$iv;
@@ -112,7 +109,7 @@ public final class InviteMappingKt {
             }
             element$iv = it.next();
             InviteCode candidate = element$iv;
-            if (candidate.getStatus() == 0 && !m_2.n0(candidate.getCode())) {
+            if (candidate.getStatus() == 0 && !StringsKt.isBlank(candidate.getCode())) {
                 break;
             }
         }
@@ -128,7 +125,7 @@ public final class InviteMappingKt {
             }
             element$iv = fallbackIterator.next();
             InviteCode candidate = element$iv;
-            if (!m_2.n0(candidate.getCode())) {
+            if (!StringsKt.isBlank(candidate.getCode())) {
                 break;
             }
         }

@@ -74,7 +74,7 @@ private val InvitePendingOrangeBg = Color(0xFFFFF7ED)
 
 @Composable
 private fun InviteCommissionLogRow(log: InviteCommissionLog) {
-    val settled = isInviteCommissionSettled(log.status)
+    val settled = InviteMappingKt.isInviteCommissionSettled(log.status)
     // Settled and pending logs differ only in the badge text and colours, both picked from this
     // flag.
     Row(
@@ -111,7 +111,7 @@ private fun InviteCommissionLogRow(log: InviteCommissionLog) {
                     )
                 }
                 Text(
-                    text = maskInviteEmail(log.inviteeEmail),
+                    text = InviteMappingKt.maskInviteEmail(log.inviteeEmail),
                     color = InviteTitleColor,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold,
@@ -122,13 +122,13 @@ private fun InviteCommissionLogRow(log: InviteCommissionLog) {
             // A blank typeLabel falls back to the first-order label, so the line never ends in a
             // bare separator.
             Text(
-                text = "${formatInviteCommissionDateTime(log.createdAtMillis)} · ${log.typeLabel.ifBlank { stringResource(R.string.invite_commission_first_order) }}",
+                text = "${InviteMappingKt.formatInviteCommissionDateTime(log.createdAtMillis)} · ${log.typeLabel.ifBlank { stringResource(R.string.invite_commission_first_order) }}",
                 color = InviteMutedColor,
                 fontSize = 12.sp,
             )
         }
         Text(
-            text = formatInviteCommissionSignedYuan(log.amountCents),
+            text = InviteMappingKt.formatInviteCommissionSignedYuan(log.amountCents),
             modifier = Modifier.padding(start = 8.dp, top = 2.dp),
             color = if (settled) InviteSettledGreen else InvitePendingOrange,
             fontSize = 14.sp,
@@ -384,7 +384,7 @@ private fun InviteLinkCard(
                     ) {
                         Icon(
                             imageVector = Icons.Outlined.ContentCopy,
-                            contentDescription = null,
+                            contentDescription = stringResource(R.string.invite_copy_short),
                             modifier = Modifier.size(16.dp),
                         )
                     }
@@ -561,8 +561,8 @@ fun InviteScene(
         if (message != null) {
             context.showTextToast(message)
             // Clearing after the toast resets the keys, so the same error appearing again fires a
-            // new toast.
-            viewModel.clearError()
+            // new toast. Without logs the error stays for the full-screen error and its button.
+            if (state.commissionLogs.isNotEmpty()) viewModel.clearError()
         }
     }
 
@@ -583,14 +583,14 @@ fun InviteScene(
     // uiState.
     if (showTransferSheet) {
         InviteTransferSheet(
-            commissionBalanceCents = state.commissionBalanceCents,
-            isTransferring = state.isTransferring,
+            availableCents = state.commissionBalanceCents,
+            isSubmitting = state.isTransferring,
             onDismiss = {
                 if (!state.isTransferring) {
                     showTransferSheet = false
                 }
             },
-            onTransfer = viewModel::transferCommission,
+            onConfirm = viewModel::transferCommission,
         )
     }
 
@@ -646,7 +646,7 @@ fun InviteScene(
                                     contentColor = Color.White,
                                 ),
                             ) {
-                                Text(stringResource(R.string.user_info_no_auth), fontSize = 12.sp)
+                                Text(stringResource(R.string.user_info_retry), fontSize = 12.sp)
                             }
                         }
                     }

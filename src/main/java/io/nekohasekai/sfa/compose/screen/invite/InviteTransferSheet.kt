@@ -67,8 +67,8 @@ fun InviteTransferSheet(
     // Keyed on availableCents, so the typed amount resets to empty whenever the available balance
     // changes.
     val amountText = remember(availableCents) { mutableStateOf("") }
-    val amountCents = parseInviteYuanInputToCents(amountText.value)
-    val maxCommissionYuan = formatInviteCommissionYuan(availableCents)
+    val amountCents = InviteMappingKt.parseInviteYuanInputToCents(amountText.value)
+    val maxCommissionYuan = InviteMappingKt.formatInviteCommissionYuan(availableCents)
     // The range check covers both bounds: zero or over-balance amounts keep confirm disabled. With
     // availableCents of 0 the range 1..0 is empty, so confirm can never be enabled.
     val canConfirm = amountCents != null && amountCents in 1..availableCents && !isSubmitting
@@ -241,17 +241,17 @@ fun InviteTransferSheet(
                     },
                     modifier = Modifier.align(Alignment.End),
                     enabled = !isSubmitting && availableCents > 0,
-                ) { Text(stringResource(R.string.invite_transfer_sheet_use_all)) }
+                ) { Text(stringResource(R.string.invite_transfer_sheet_transfer_all)) }
             }
 
             // onConfirm sends the amountCents parsed in this composition, so it always matches the
             // text currently shown. The null check only matters if canConfirm changes; confirm is
             // already disabled unless the amount is non-null and within range.
             SheetActionRow(
-                cancelText = stringResource(R.string.plan_sheet_cancel),
-                confirmText = stringResource(R.string.invite_transfer_sheet_confirm),
-                confirmEnabled = canConfirm,
-                loading = isSubmitting,
+                cancel = stringResource(R.string.plan_sheet_cancel),
+                confirm = stringResource(R.string.invite_transfer_sheet_confirm),
+                enabled = canConfirm,
+                isSubmitting = isSubmitting,
                 cancelEnabled = !isSubmitting,
                 onCancel = { hideSheetAndDismiss() },
                 onConfirm = { amountCents?.let(onConfirm) },

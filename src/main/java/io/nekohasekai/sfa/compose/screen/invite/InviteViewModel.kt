@@ -10,6 +10,7 @@ import io.nekohasekai.sfa.database.Settings
 import io.nekohasekai.sfa.utils.InviteCommissionLog
 import io.nekohasekai.sfa.utils.InviteCommissionPage
 import io.nekohasekai.sfa.utils.PassportApiClient
+import io.nekohasekai.sfa.utils.PassportApiException
 import io.nekohasekai.sfa.utils.PassportUserMessage
 import io.nekohasekai.sfa.utils.UserInfo
 import io.nekohasekai.sfa.utils.UserInviteInfo
@@ -50,7 +51,7 @@ class InviteViewModel(
 
     fun goToLogin() {
         viewModelScope.launch {
-            getApplication<Application>().clearAccountSession()
+            clearAccountSession(getApplication())
         }
     }
 
@@ -204,7 +205,7 @@ class InviteViewModel(
             // or fails.
             _uiState.update { it.copy(isObtainingLink = false) }
             refresh.onSuccess { info ->
-                val code = info.codes.pickShareableInviteCode().orEmpty()
+                val code = InviteMappingKt.pickShareableInviteCode(info.codes).orEmpty()
                 _uiState.update {
                     it.copy(
                         errorRes = if (code.isBlank()) R.string.invite_generate_failed else null,
@@ -267,6 +268,15 @@ class InviteViewModel(
     }
 
     /**
+     * True only when the result holds a PassportApiException whose HTTP code is 401 or 403 (the
+     * helper of InviteViewModelKt.java, which Java cannot build: it opens a kotlin.Result).
+     */
+    private fun unauthorizedHttp(result: Result<*>): Boolean {
+        val httpCode = (result.exceptionOrNull() as? PassportApiException)?.httpCode ?: return false
+        return httpCode == 401 || httpCode == 403
+    }
+
+    /**
      * A full load replaces the log list and resets the page counter rather than appending, and it
      * clears any earlier error.
      */
@@ -279,7 +289,7 @@ class InviteViewModel(
     ) {
         // The code stays blank when no shareable code exists; obtainInviteLink() checks for a
         // blank code before creating one.
-        val code = inviteInfo.codes.pickShareableInviteCode().orEmpty()
+        val code = InviteMappingKt.pickShareableInviteCode(inviteInfo.codes).orEmpty()
         _uiState.update {
             it.copy(
                 isLoading = false,
