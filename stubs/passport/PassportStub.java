@@ -48,7 +48,7 @@ public class PassportStub {
     final Map<String, Long> sessions = new LinkedHashMap<>();
     /** Last email verification code sent, by lower-cased email. */
     final Map<String, String> emailCodes = new LinkedHashMap<>();
-    /** Invite code -> id of the user owning it. Empty in the seed; later issues fill it. */
+    /** Invite code -> id of the user owning it; /api/v1/user/invite/save adds one. */
     final Map<String, Long> inviteCodes = new LinkedHashMap<>();
     Map<String, Object> guestConfig = new LinkedHashMap<>();
     Map<String, Object> officialSite = new LinkedHashMap<>();
@@ -63,6 +63,10 @@ public class PassportStub {
     List<Object> servers = new ArrayList<>();
     /** The port this stub listens on; a server line with port 0 points at it (reachable here). */
     int port;
+
+    /** Invites: the commission rate in percent (seed "invite".commission_rate), and the commission logs, oldest first. */
+    long commissionRate;
+    final List<Map<String, Object>> commissionLogs = new ArrayList<>();
 
     final SecureRandom random = new SecureRandom();
     /** http://127.0.0.1:<port>, for URLs the stub hands out. */
@@ -87,6 +91,7 @@ public class PassportStub {
         plans = list(seed.get("plans"));
         paymentMethods = list(seed.get("payment_methods"));
         servers = list(seed.get("servers"));
+        commissionRate = ((Number) map(seed.get("invite")).getOrDefault("commission_rate", 0L)).longValue();
     }
 
     // ---------------------------------------------------------------- routes
@@ -120,6 +125,12 @@ public class PassportStub {
         // Test-only control, not part of the panel API.
         route("GET", "/stub/email-code", this::stubEmailCode);
         route("POST", "/stub/order/paid", this::stubOrderPaid);
+        // invites and commission
+        route("GET", "/api/v2/user/info", this::userInfo);
+        route("GET", "/api/v1/user/invite/fetch", this::inviteFetch);
+        route("GET", "/api/v1/user/invite/save", this::inviteSave);
+        route("GET", "/api/v1/user/invite/details", this::inviteDetails);
+        route("POST", "/api/v1/user/transfer", this::transfer);
     }
 
     void route(String method, String path, Handler h) { routes.put(method + " " + path, h); }
@@ -371,6 +382,7 @@ public class PassportStub {
         for (Map<String, Object> u : users.values()) {
             if (u.get("id").equals(order.get("user_id"))) user = u;
         }
+        earnCommission(order, user);
         Map<String, Object> plan = plan(order.get("plan_id"));
         user.put("u", 0L);
         user.put("d", 0L);
@@ -489,6 +501,85 @@ public class PassportStub {
     }
 
     Resp unauthorized() { return fail(403, "Not logged in or login has expired"); }
+
+    // ---------------------------------------------------------------- invites and commission
+
+    /** Money of a user in cents (balance, commission_balance); 0 when not set. */
+    static long cents(Map<String, Object> user, String key) {
+        return user.get(key) instanceof Number n ? n.longValue() : 0L;
+    }
+
+    Resp userInfo(Req req) {
+        Map<String, Object> user = authUser(req);
+        if (user == null) return unauthorized();
+        return ok(obj("email", user.get("email"), "balance", cents(user, "balance"),
+                "commission_balance", cents(user, "commission_balance")));
+    }
+
+    /**
+     * The user's invite codes and stat: registered invitees, pending commission, rate in percent,
+     * freeze days, available commission. Commission is settled when the order is paid, so none is
+     * pending or frozen.
+     */
+    Resp inviteFetch(Req req) {
+        Map<String, Object> user = authUser(req);
+        if (user == null) return unauthorized();
+        List<Object> codes = new ArrayList<>();
+        for (Map.Entry<String, Long> e : inviteCodes.entrySet()) {
+            if (e.getValue().equals(user.get("id"))) codes.add(obj("code", e.getKey(), "status", 0));
+        }
+        long registered = users.values().stream().filter(u -> user.get("id").equals(u.get("invite_user_id"))).count();
+        return ok(obj("codes", codes, "stat", List.of(registered, 0L, commissionRate, 0L, cents(user, "commission_balance"))));
+    }
+
+    /** Creates a new invite code for the user (the reply carries no code: the app fetches again). */
+    Resp inviteSave(Req req) {
+        Map<String, Object> user = authUser(req);
+        if (user == null) return unauthorized();
+        inviteCodes.put(randomHex(4), (Long) user.get("id"));
+        return ok(true);
+    }
+
+    /** The commission logs of the user's invitees, newest first, a page at a time, with their total. */
+    Resp inviteDetails(Req req) {
+        Map<String, Object> user = authUser(req);
+        if (user == null) return unauthorized();
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (int i = commissionLogs.size() - 1; i >= 0; i--) {
+            if (commissionLogs.get(i).get("invite_user_id").equals(user.get("id"))) mine.add(commissionLogs.get(i));
+        }
+        int current = req.query("current").isEmpty() ? 1 : Integer.parseInt(req.query("current"));
+        int size = req.query("page_size").isEmpty() ? 10 : Integer.parseInt(req.query("page_size"));
+        int from = Math.min(mine.size(), Math.max(0, (current - 1) * size));
+        List<Object> page = new ArrayList<>(mine.subList(from, Math.min(mine.size(), from + size)));
+        return new Resp(200, JSON_TYPE, Json.write(obj("data", page, "total", (long) mine.size())));
+    }
+
+    /** Moves commission to the account balance; never more than the commission there is. */
+    Resp transfer(Req req) {
+        Map<String, Object> user = authUser(req);
+        if (user == null) return unauthorized();
+        long amount = req.body.get("transfer_amount") instanceof Number n ? n.longValue() : 0L;
+        if (amount <= 0) return fail(400, "The transfer amount parameter is wrong");
+        long commission = cents(user, "commission_balance");
+        if (amount > commission) return fail(400, "Insufficient commission balance");
+        user.put("commission_balance", commission - amount);
+        user.put("balance", cents(user, "balance") + amount);
+        return ok(true);
+    }
+
+    /** A paid order of an invitee earns the inviter commission at the seeded rate, settled at once. */
+    void earnCommission(Map<String, Object> order, Map<String, Object> invitee) {
+        if (!(invitee.get("invite_user_id") instanceof Number inviterId)) return;
+        long amount = ((Number) order.get("total_amount")).longValue() * commissionRate / 100;
+        if (amount <= 0) return;
+        for (Map<String, Object> u : users.values()) {
+            if (u.get("id").equals(inviterId.longValue())) u.put("commission_balance", cents(u, "commission_balance") + amount);
+        }
+        commissionLogs.add(obj("id", (long) commissionLogs.size() + 1, "invite_user_id", inviterId.longValue(),
+                "email", invitee.get("email"), "trade_no", order.get("trade_no"), "order_amount", order.get("total_amount"),
+                "get_amount", amount, "status", 1, "created_at", System.currentTimeMillis() / 1000));
+    }
 
     // ---------------------------------------------------------------- HTTP plumbing
 
