@@ -3,12 +3,9 @@ package io.nekohasekai.sfa.compose
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -17,13 +14,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.CompletableDeferred
 import io.nekohasekai.sfa.compose.screen.account.AccountSettingsScene
 import io.nekohasekai.sfa.compose.screen.debug.ApiEndpointDebugScene
 import io.nekohasekai.sfa.compose.screen.index.IndexScene
+import io.nekohasekai.sfa.compose.screen.invite.InviteScene
 import io.nekohasekai.sfa.compose.screen.login.LoginScene
 import io.nekohasekai.sfa.compose.screen.lines.LinesScene
 import io.nekohasekai.sfa.compose.screen.order.OrderScene
@@ -144,7 +140,7 @@ class BoardActivity : ComponentActivity() {
                 onBack = returnMain,
                 onExit = { returnMain(); profileRefreshNonce++ },
             )
-            BoardOverlay.Invite -> OverlayPlaceholder("Invite", returnMain)
+            BoardOverlay.Invite -> InviteScene(onBack = returnMain)
             BoardOverlay.AccountSettings -> AccountSettingsScene(onBack = returnMain)
             BoardOverlay.ApiEndpointDebug -> ApiEndpointDebugScene(onBack = returnMain)
         }
@@ -152,11 +148,5 @@ class BoardActivity : ComponentActivity() {
 
     private companion object {
         const val LINES_VPN_PREPARE_REQUEST_CODE = 0x5651
-    }
-
-    @Composable
-    private fun OverlayPlaceholder(name: String, onBack: () -> Unit) {
-        BackHandler(onBack = onBack)
-        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text(name) }
     }
 }
