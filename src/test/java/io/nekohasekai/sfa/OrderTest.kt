@@ -10,50 +10,24 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import io.nekohasekai.sfa.compose.BoardActivity
 import io.nekohasekai.sfa.compose.screen.order.OrderScene
 import io.nekohasekai.sfa.database.Settings
-import java.net.HttpURLConnection
-import java.net.URL
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 
 @RunWith(AndroidJUnit4::class)
 class OrderTest {
     private val compose = createAndroidComposeRule<BoardActivity>()
-    private var auth = ""
-
-    /** A new user for each test, logged in before the board opens. */
-    private val newUser = object : ExternalResource() {
-        override fun before() {
-            val email = "order${System.nanoTime()}@example.com"
-            call("POST", "/api/v1/passport/comm/sendEmailVerify", """{"email":"$email"}""")
-            val code = PassportStub.emailCode(email)
-            val session = call("POST", "/api/v1/passport/auth/register", """{"email":"$email","password":"secret123","email_code":"$code"}""")
-            auth = JSONObject(session).getJSONObject("data").getString("auth_data")
-            Settings.accountAuthData = auth
-            Settings.accountLoggedIn = true
-        }
-    }
+    private val newUser = PassportStub.NewUser("order")
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(PassportStub.loggedOut()).around(newUser).around(compose)
 
-    private fun call(method: String, path: String, body: String? = null): String {
-        val connection = URL(PassportStub.base + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Authorization", auth)
-        if (body != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return connection.inputStream.bufferedReader().use { it.readText() }
-    }
+    private fun call(method: String, path: String, body: String? = null) = newUser.call(method, path, body)
 
     /** Places an order (the stub keeps one pending at a time) and returns its trade number. */
     private fun order(planId: Int, period: String): String =

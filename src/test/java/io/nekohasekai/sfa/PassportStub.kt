@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import io.nekohasekai.sfa.database.Settings
 import java.net.HttpURLConnection
 import java.net.URL
+import org.json.JSONObject
 import org.junit.rules.ExternalResource
 
 /**
@@ -19,6 +20,35 @@ object PassportStub {
     }
 
     fun emailCode(email: String): String = get("/stub/email-code?email=$email").trim()
+
+    /** A user registered through the stub for each test, logged in before the board opens. */
+    class NewUser(private val prefix: String) : ExternalResource() {
+        var email = ""
+        var auth = ""
+
+        override fun before() {
+            email = "$prefix${System.nanoTime()}@example.com"
+            call("POST", "/api/v1/passport/comm/sendEmailVerify", """{"email":"$email"}""")
+            val code = emailCode(email)
+            val session = call("POST", "/api/v1/passport/auth/register", """{"email":"$email","password":"secret123","email_code":"$code"}""")
+            auth = JSONObject(session).getJSONObject("data").getString("auth_data")
+            Settings.accountAuthData = auth
+            Settings.accountLoggedIn = true
+        }
+
+        /** A call to the stub as this user. */
+        fun call(method: String, path: String, body: String? = null): String {
+            val connection = URL(base + path).openConnection() as HttpURLConnection
+            connection.requestMethod = method
+            connection.setRequestProperty("Authorization", auth)
+            if (body != null) {
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/json")
+                connection.outputStream.use { it.write(body.toByteArray()) }
+            }
+            return connection.inputStream.bufferedReader().use { it.readText() }
+        }
+    }
 
     fun loggedOut() = object : ExternalResource() {
         override fun before() {

@@ -11,36 +11,19 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import io.nekohasekai.sfa.compose.BoardActivity
 import io.nekohasekai.sfa.compose.screen.traffic.TrafficDetailScene
 import io.nekohasekai.sfa.database.Settings
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 
 @RunWith(AndroidJUnit4::class)
 class TrafficTest {
     private val compose = createAndroidComposeRule<BoardActivity>()
-    private var auth = ""
-    private var email = ""
-
-    /** A new user for each test (reset day: the stub's default, the 1st), logged in before the board opens. */
-    private val newUser = object : ExternalResource() {
-        override fun before() {
-            email = "traffic${System.nanoTime()}@example.com"
-            call("POST", "/api/v1/passport/comm/sendEmailVerify", """{"email":"$email"}""")
-            val code = PassportStub.emailCode(email)
-            val session = call("POST", "/api/v1/passport/auth/register", """{"email":"$email","password":"secret123","email_code":"$code"}""")
-            auth = JSONObject(session).getJSONObject("data").getString("auth_data")
-            Settings.accountAuthData = auth
-            Settings.accountLoggedIn = true
-        }
-    }
+    private val newUser = PassportStub.NewUser("traffic")
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(PassportStub.loggedOut()).around(newUser).around(compose)
@@ -48,23 +31,13 @@ class TrafficTest {
     /** The first day of the user's current billing cycle. */
     private val cycleStart = LocalDate.now().withDayOfMonth(1)
 
-    private fun call(method: String, path: String, body: String? = null): String {
-        val connection = URL(PassportStub.base + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Authorization", auth)
-        if (body != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return connection.inputStream.bufferedReader().use { it.readText() }
-    }
+    private fun call(method: String, path: String, body: String? = null) = newUser.call(method, path, body)
 
     private fun orders(status: Int) = JSONObject(call("GET", "/api/v1/user/order/fetch?status=$status")).getJSONArray("data")
 
     /** The user's traffic (MiB) on a server of the given rate on a day, as the stub records it. */
     private fun traffic(day: LocalDate, upMiB: Long, downMiB: Long, rate: Double) {
-        call("POST", "/stub/traffic?email=$email&u=${upMiB shl 20}&d=${downMiB shl 20}&rate=$rate&day=$day")
+        call("POST", "/stub/traffic?email=${newUser.email}&u=${upMiB shl 20}&d=${downMiB shl 20}&rate=$rate&day=$day")
     }
 
     /** Gives the user an active plan: an order the billing stand-in marks paid. */
