@@ -1,8 +1,6 @@
 package io.nekohasekai.sfa
 
 import android.content.ClipboardManager
-import androidx.activity.compose.setContent
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -11,7 +9,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import io.nekohasekai.sfa.compose.BoardActivity
-import io.nekohasekai.sfa.compose.screen.invite.InviteScene
 import io.nekohasekai.sfa.database.Settings
 import java.net.HttpURLConnection
 import java.net.URL
@@ -84,7 +81,7 @@ class InviteTest {
      * in this branch's build yet, so the overlay's scene is hosted in the board directly.
      */
     private fun openInvite() {
-        compose.runOnUiThread { compose.activity.setContent { MaterialTheme { InviteScene(onBack = {}) } } }
+        compose.openFromProfile("Invite friends")
     }
 
     private fun transferAll() {

@@ -1,14 +1,11 @@
 package io.nekohasekai.sfa
 
-import androidx.activity.compose.setContent
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import io.nekohasekai.sfa.compose.BoardActivity
-import io.nekohasekai.sfa.compose.screen.order.OrderScene
 import io.nekohasekai.sfa.database.Settings
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -58,7 +55,7 @@ class OrderTest {
      * this branch's build yet, so the scene is hosted in the board directly.
      */
     private fun openOrders() {
-        compose.runOnUiThread { compose.activity.setContent { MaterialTheme { OrderScene() } } }
+        compose.openFromProfile("My orders")
         waitForText("No more orders")
     }
 
@@ -130,7 +127,7 @@ class OrderTest {
     @Test
     fun rejectedSessionLeadsToLogin() {
         Settings.accountAuthData = "Bearer expired"
-        compose.runOnUiThread { compose.activity.setContent { MaterialTheme { OrderScene() } } }
+        compose.openFromProfile("My orders")
         waitForText("Please log in first")
         compose.onNodeWithText("Retry").performClick()
         compose.waitFor { !Settings.accountLoggedIn }

@@ -1,6 +1,12 @@
 package io.nekohasekai.sfa
 
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import io.nekohasekai.sfa.database.Settings
 import java.net.HttpURLConnection
 import java.net.URL
@@ -71,4 +77,12 @@ fun ComposeTestRule.waitFor(timeoutMs: Long = 20_000, condition: () -> Boolean) 
         check(System.currentTimeMillis() < deadline) { "condition not met in $timeoutMs ms" }
         Thread.sleep(50)
     }
+}
+
+/** Opens an overlay as a user does: the Profile tab, then the row or button with this text. */
+fun ComposeTestRule.openFromProfile(text: String) {
+    waitFor { onAllNodesWithContentDescription("Profile").fetchSemanticsNodes().isNotEmpty() }
+    onNodeWithContentDescription("Profile").performClick()
+    waitFor { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    onNodeWithText(text).performScrollTo().performClick()
 }

@@ -1,7 +1,5 @@
 package io.nekohasekai.sfa
 
-import androidx.activity.compose.setContent
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -10,7 +8,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import io.nekohasekai.sfa.compose.BoardActivity
-import io.nekohasekai.sfa.compose.screen.ticket.TicketScene
 import io.nekohasekai.sfa.database.Settings
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -47,7 +44,7 @@ class TicketTest {
      * in this branch's build yet, so the overlay's scene is hosted in the board directly.
      */
     private fun openTickets() {
-        compose.runOnUiThread { compose.activity.setContent { MaterialTheme { TicketScene() } } }
+        compose.openFromProfile("Online support")
     }
 
     private fun openTicket(subject: String) {

@@ -1,7 +1,5 @@
 package io.nekohasekai.sfa
 
-import androidx.activity.compose.setContent
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -9,7 +7,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import io.nekohasekai.sfa.compose.BoardActivity
-import io.nekohasekai.sfa.compose.screen.traffic.TrafficDetailScene
 import io.nekohasekai.sfa.database.Settings
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -57,7 +54,7 @@ class TrafficTest {
      * in this branch's build yet, so the overlay's scene is hosted in the board directly.
      */
     private fun openTraffic() {
-        compose.runOnUiThread { compose.activity.setContent { MaterialTheme { TrafficDetailScene() } } }
+        compose.openFromProfile("Traffic details")
     }
 
     private fun requestReset() {
