@@ -79,10 +79,10 @@ fun ComposeTestRule.waitFor(timeoutMs: Long = 20_000, condition: () -> Boolean) 
     }
 }
 
-/** Opens an overlay as a user does: the Profile tab, then the row or button with this text. */
-fun ComposeTestRule.openFromProfile(text: String) {
+/** Opens an overlay as a user does: the Profile tab, then the row or button with one of these texts. */
+fun ComposeTestRule.openFromProfile(vararg texts: String) {
     waitFor { onAllNodesWithContentDescription("Profile").fetchSemanticsNodes().isNotEmpty() }
     onNodeWithContentDescription("Profile").performClick()
-    waitFor { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-    onNodeWithText(text).performScrollTo().performClick()
+    waitFor { texts.any { onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+    onNodeWithText(texts.first { onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() }).performScrollTo().performClick()
 }

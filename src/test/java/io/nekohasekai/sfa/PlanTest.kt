@@ -41,14 +41,14 @@ class PlanTest {
     }
 
     /**
-     * The board's Plan overlay from Profile's buy button ("Switch" once the user has a plan). A renew
+     * The board's Plan overlay from Profile's buy button ("Switch" once Profile knows the plan). A renew
      * target comes from the Lines overlay's renew, so that scene is hosted with it directly.
      */
     private fun openPlan(renewTarget: PlanRenewTarget? = null) {
         if (renewTarget != null) {
             compose.runOnUiThread { compose.activity.setContent { MaterialTheme { PlanScene(renewTarget = renewTarget) } } }
         } else {
-            compose.openFromProfile(if (hasPlan) "Switch" else "Purchase")
+            compose.openFromProfile("Purchase", "Switch")
         }
     }
 
@@ -61,10 +61,7 @@ class PlanTest {
     }
 
     /** Gives the user an active plan: an order the billing stand-in marks paid. */
-    private var hasPlan = false
-
     private fun activate(planId: Int) {
-        hasPlan = true
         call("POST", "/api/v1/user/order/save", """{"plan_id":$planId,"period":"month_price"}""")
         call("POST", "/stub/order/paid?trade_no=" + orders(0).getJSONObject(0).getString("trade_no"))
     }
