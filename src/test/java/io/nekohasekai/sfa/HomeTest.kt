@@ -122,4 +122,11 @@ class HomeTest {
         compose.waitFor { shows("Log in") }
         assertFalse(Settings.accountLoggedIn)
     }
+
+    @Test
+    fun connectWithTrafficUsedUpShowsTheToast() {
+        logInToHome("erin@mail.example", "erin12345", "Total 1.0 GB")
+        compose.onNodeWithContentDescription("Start").performClick()
+        compose.waitFor { ShadowToast.getTextOfLatestToast() == "Your traffic is used up" }
+    }
 }
