@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(AndroidJUnit4::class)
@@ -128,5 +130,22 @@ class HomeTest {
         logInToHome("erin@mail.example", "erin12345", "Total 1.0 GB")
         compose.onNodeWithContentDescription("Start").performClick()
         compose.waitFor { ShadowToast.getTextOfLatestToast() == "Your traffic is used up" }
+    }
+
+    /**
+     * The password dialog is wider than a phone's preferred dialog width, and Robolectric lays such
+     * a dialog out again and again, so this test runs on a tablet-wide screen.
+     */
+    @Test
+    @Config(qualifiers = "w700dp-h1000dp")
+    fun dashboardTitleAsksForTheDebugPasswordAndRefusesAWrongOne() {
+        logInToHome("demo@example.com", "demo12345", "Total 100 GB")
+        compose.onNodeWithContentDescription("Dashboard").performClick()
+        compose.onNodeWithText("Dashboard").performTouchInput { longClick() }
+        compose.waitFor { shows("Enter debug password") }
+        compose.onNode(hasSetTextAction()).performTextInput("wrong")
+        compose.onNodeWithText("OK").performClick()
+        compose.waitFor { !shows("Enter debug password") }
+        assertFalse(shows("Current IP"))
     }
 }

@@ -82,6 +82,18 @@ class PlanTest {
     }
 
     @Test
+    fun iHavePaidAfterTheProviderPageReturnsToMainWithTheNewPlan() {
+        openPlanAndOrder()
+        waitForText("Stub Pay")
+        compose.onNodeWithText("Confirm payment").performClick()
+        compose.waitFor { compose.onAllNodesWithText("I have paid").fetchSemanticsNodes().isNotEmpty() }
+        call("POST", "/stub/order/paid?trade_no=" + orders(0).getJSONObject(0).getString("trade_no"))
+        compose.onNodeWithText("I have paid").performClick()
+        compose.waitFor { compose.onAllNodesWithText("Active").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Basic").assertExists()
+    }
+
+    @Test
     fun pendingOrderIsCancelledAndTheOrderRetried() {
         call("POST", "/api/v1/user/order/save", """{"plan_id":2,"period":"month_price"}""")
         val pending = orders(0).getJSONObject(0).getString("trade_no")

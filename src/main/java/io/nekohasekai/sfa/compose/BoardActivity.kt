@@ -119,7 +119,6 @@ class BoardActivity : ComponentActivity() {
                 orderReturnNonce = orderReturnNonce,
                 profileRefreshNonce = profileRefreshNonce,
             )
-            // The overlays' own screens come with their issues; until then each shows its name.
             BoardOverlay.Lines -> LinesScene(
                 onClose = { returnMain() },
                 onChoosePlan = { overlay = BoardOverlay.Plan },

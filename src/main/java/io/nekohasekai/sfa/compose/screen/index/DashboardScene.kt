@@ -1,7 +1,5 @@
 package io.nekohasekai.sfa.compose.screen.index
 
-import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -14,12 +12,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import io.nekohasekai.sfa.R
+import io.nekohasekai.sfa.compose.screen.debug.ApiEndpointDebugEntry
 
 /**
  * The Dashboard tab: the selected line and the VPN button. A long press on the title opens the API
- * endpoint debug screen.
+ * endpoint debug screen once ApiEndpointDebugEntry accepts the debug password.
  */
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun DashboardScene(
     modifier: Modifier = Modifier,
@@ -27,7 +25,7 @@ fun DashboardScene(
     lineName: String?,
     onVpnPrimary: () -> Unit,
     onOpenDebug: () -> Unit,
-) {
+) = ApiEndpointDebugEntry(onOpenDebug) { titleModifier ->
     Column(
         modifier = modifier.padding(20.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -35,7 +33,7 @@ fun DashboardScene(
     ) {
         Text(
             text = stringResource(R.string.title_dashboard),
-            modifier = Modifier.combinedClickable(onClick = {}, onLongClick = onOpenDebug),
+            modifier = titleModifier,
             style = MaterialTheme.typography.titleLarge,
         )
         Text(text = lineName ?: stringResource(R.string.index_line_empty_title))

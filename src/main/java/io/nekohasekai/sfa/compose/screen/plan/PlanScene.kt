@@ -189,7 +189,7 @@ fun PlanScene(
                     sheetPeriodKey = null
                 },
                 onPlanPurchased = { requestExit(currentOnExit) },
-            )
+            ) { requestExit(currentOnExit) }
         }
 
         PullToRefreshBox(

@@ -250,9 +250,9 @@ fun PlanSubscribeSheet(
     periodKey: String,
     onPeriodChange: (String) -> Unit,
     onDismiss: () -> Unit,
+    placedTradeNo: String? = null,
     onPlanPurchased: () -> Unit = {},
     onPlanChanged: () -> Unit = {},
-    placedTradeNo: String? = null,
 ) {
     val context = LocalContext.current
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
