@@ -69,7 +69,7 @@ public final class CameraImageReader implements ImageReaderProxy, SeekCallbacks
   public CameraImageReader(SeekSession session)
   {
     owner = session;
-    flag = true;
+    flag = false;
   }
 
   public CameraImageReader(CameraCharacteristicsWrapper characteristics)
