@@ -3,6 +3,7 @@ package app.compose.bridge;
 import app.camera.z1_2;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.os.Build;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -87,7 +88,9 @@ public abstract class ComposeHelpers2 {
             x2.e_2 empty = x2.l_2.a;
             if (invalid || remembered == empty) {
                 // resolve the theme attribute to a drawable resource id
-                remembered = context.obtainStyledAttributes(new int[]{attr}).getResourceId(0, -1);
+                TypedArray styledAttrs = context.obtainStyledAttributes(new int[]{attr});
+                remembered = styledAttrs.getResourceId(0, -1);
+                styledAttrs.recycle();
                 composerImpl.g0(remembered);
             }
             int resourceId = ((Number) remembered).intValue();
