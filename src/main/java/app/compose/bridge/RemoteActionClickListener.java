@@ -17,8 +17,8 @@ public final class RemoteActionClickListener implements MenuItem.OnMenuItemClick
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         PendingIntent pendingIntent = remoteAction.getActionIntent();
-        // On API 34 and above a failed send is only logged. Below 34 the CanceledException is
-        // rethrown unchecked and leaves the click handler.
+        // A failed send is only logged, on every API level, and does not leave the click
+        // handler.
         if (Build.VERSION.SDK_INT >= 34) {
             try {
                 pendingIntent.send(b0.l_2.f(ActivityOptions.makeBasic()).toBundle());
@@ -29,7 +29,7 @@ public final class RemoteActionClickListener implements MenuItem.OnMenuItemClick
             try {
                 pendingIntent.send();
             } catch (PendingIntent.CanceledException exception) {
-                throw sneakyThrow(exception);
+                Log.e("TextClassification", "error sending pendingIntent: " + pendingIntent + " error: " + exception);
             }
         }
         // The click is reported as handled even when the send was logged as failed.
