@@ -103,14 +103,14 @@ public final class ScreenLambda implements Function3 {
                 i_2 synthesis = spanStyle.e;
                 int fontSynthesis = synthesis != null ? synthesis.a : 0xFFFF;
                 d_2 cache = (d_2) resolverHolder.Y;
-                p_2 result = ((e_2) cache.e).b(fontFamily, fontWeight, fontStyle, fontSynthesis);
+                r2_2 result = ((e_2) cache.e).b(fontFamily, fontWeight, fontStyle, fontSynthesis);
                 Typeface typeface;
                 if (!(result instanceof p_2)) {
                     a0.g0_2 previous = cache.j;
                     Object value = (cache.j = new a0.g0_2(result, previous)).b0;
                     typeface = (Typeface) value;
                 } else {
-                    typeface = (Typeface) result.X;
+                    typeface = (Typeface) ((p_2) result).X;
                 }
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of
                 // start..end does not take the typeface.
