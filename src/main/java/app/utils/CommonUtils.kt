@@ -348,10 +348,10 @@ fun DraggableListItem(
             resolvedModifier = modifier
             resolvedAnimationModifier = animationModifier
         } else {
-            resolvedAnimationModifier = t.c3_2.b(itemScope, null, 7)
+            resolvedAnimationModifier = animationModifier
             dirtyDefaults = dirtyAll and 0x70000.inv()
-            resolvedModifier = emptyModifier
-            isEnabled = true
+            resolvedModifier = modifier
+            isEnabled = enabled
         }
         composerImpl.q()
         composerImpl.X(-1662944388)
