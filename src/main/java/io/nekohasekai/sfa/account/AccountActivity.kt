@@ -36,10 +36,10 @@ class AccountActivity : ComponentActivity() {
     private fun provision(url: String) {
         // Trust only URLs from the official account domain.
         if (!url.startsWith(PORTAL_BASE)) return
-        // Each accepted URL replaces the stored one, but every call also adds a new profile, so
-        // repeated calls leave duplicate profiles.
-        getSharedPreferences("yali_account", MODE_PRIVATE).edit()
-            .putString("subscription_url", url).apply()
+        // Each accepted URL replaces the stored one once its profile exists; a URL equal to the
+        // stored one is already provisioned and adds no second profile.
+        val prefs = getSharedPreferences("yali_account", MODE_PRIVATE)
+        if (prefs.getString("subscription_url", null) == url) return
         // lifecycleScope cancels this work if the activity is destroyed first.
         lifecycleScope.launch {
             val profile = TypedProfile()
@@ -59,6 +59,7 @@ class AccountActivity : ComponentActivity() {
             val newProfile = Profile(name = "Yali Accelerator", typed = profile)
             newProfile.userOrder = ProfileManager.nextOrder()
             ProfileManager.create(newProfile, true)
+            prefs.edit().putString("subscription_url", url).apply()
         }
     }
 

@@ -44,6 +44,19 @@ class AccountActivityTest {
     }
 
     @Test
+    fun theSameSubscriptionHandedOverAgainAddsNoSecondProfile() {
+        val subscribeUrl = BoardStub.login().getString("subscribe_url")
+        val before = Settings.selectedProfile
+        portalHandsOver(subscribeUrl)
+        waitUntil { Settings.selectedProfile != before }
+        val first = Settings.selectedProfile
+        portalHandsOver(subscribeUrl)
+        val settled = System.currentTimeMillis() + 1_500
+        waitUntil { System.currentTimeMillis() > settled }
+        assertEquals(first, Settings.selectedProfile)
+    }
+
+    @Test
     fun subscriptionFromAnotherSiteIsIgnored() {
         val before = Settings.selectedProfile
         portalHandsOver("https://elsewhere.example/s/abc")
