@@ -33,7 +33,10 @@ public final class ServiceDebugLog {
     }
 
     public static void append(String tag, String message) {
-        String ts = timestampFormat.format(new Date());
+        String ts;
+        synchronized (timestampFormat) {
+            ts = timestampFormat.format(new Date());
+        }
         // One record per line: timestamp in yyyy-MM-dd HH:mm:ss.SSS, tag in brackets, then the
         // message. A message holding newlines spans several lines.
         String line = "[" + ts + "] [" + tag + "] " + message + "\n";
