@@ -157,7 +157,7 @@ public final class ComposableSingletons$MainActivityKt {
 			// the second argument being the only one supplied.
 			r2.u_2.a(null, ((r2.t0) composerImpl.j(r2.u0_2.a)).a, 0L, null, composerImpl, 0, 13);
 		} else {
-			io.nekohasekai.sfa.R();
+			composerImpl.R();
 		}
 		return Unit.INSTANCE;
 	}
@@ -172,7 +172,7 @@ public final class ComposableSingletons$MainActivityKt {
 			c8_2.b(n1_2.G(composerImpl, R.string.ok), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
 					composerImpl, 0, 0, 262142);
 		} else {
-			io.nekohasekai.sfa.R();
+			composerImpl.R();
 		}
 		return Unit.INSTANCE;
 	}
@@ -187,7 +187,7 @@ public final class ComposableSingletons$MainActivityKt {
 			c8_2.b(n1_2.G(composerImpl, R.string.cancel), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
 					composerImpl, 0, 0, 262142);
 		} else {
-			io.nekohasekai.sfa.R();
+			composerImpl.R();
 		}
 		return Unit.INSTANCE;
 	}
@@ -203,7 +203,7 @@ public final class ComposableSingletons$MainActivityKt {
 			// arguments being supplied.
 			i2_2.b(n2.w0_2.h(), n1_2.G(composerImpl, R.string.action_start), null, 0L, composerImpl, 0, 12);
 		} else {
-			io.nekohasekai.sfa.R();
+			composerImpl.R();
 		}
 		return Unit.INSTANCE;
 	}
@@ -216,7 +216,7 @@ public final class ComposableSingletons$MainActivityKt {
 			c8_2.b(n1_2.G(composerImpl, R.string.no_thanks), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
 					null, composerImpl, 0, 0, 262142);
 		} else {
-			io.nekohasekai.sfa.R();
+			composerImpl.R();
 		}
 		return Unit.INSTANCE;
 	}
@@ -229,7 +229,7 @@ public final class ComposableSingletons$MainActivityKt {
 			c8_2.b(n1_2.G(composerImpl, R.string.no_thanks), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
 					null, composerImpl, 0, 0, 262142);
 		} else {
-			io.nekohasekai.sfa.R();
+			composerImpl.R();
 		}
 		return Unit.INSTANCE;
 	}
@@ -243,7 +243,7 @@ public final class ComposableSingletons$MainActivityKt {
 			c8_2.b(n1_2.G(composerImpl, android.R.string.cancel), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0,
 					0, null, composerImpl, 0, 0, 262142);
 		} else {
-			io.nekohasekai.sfa.R();
+			composerImpl.R();
 		}
 		return Unit.INSTANCE;
 	}
@@ -256,7 +256,7 @@ public final class ComposableSingletons$MainActivityKt {
 			c8_2.b(n1_2.G(composerImpl, R.string.update), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
 					composerImpl, 0, 0, 262142);
 		} else {
-			io.nekohasekai.sfa.R();
+			composerImpl.R();
 		}
 		return Unit.INSTANCE;
 	}
@@ -270,7 +270,7 @@ public final class ComposableSingletons$MainActivityKt {
 			// carry over to the other.
 			i2_2.b(n2.w0_2.h(), n1_2.G(composerImpl, R.string.action_start), null, 0L, composerImpl, 0, 12);
 		} else {
-			io.nekohasekai.sfa.R();
+			composerImpl.R();
 		}
 		return Unit.INSTANCE;
 	}
@@ -283,7 +283,7 @@ public final class ComposableSingletons$MainActivityKt {
 			c8_2.b(n1_2.G(composerImpl, android.R.string.cancel), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0,
 					0, null, composerImpl, 0, 0, 262142);
 		} else {
-			io.nekohasekai.sfa.R();
+			composerImpl.R();
 		}
 		return Unit.INSTANCE;
 	}
@@ -296,7 +296,7 @@ public final class ComposableSingletons$MainActivityKt {
 			c8_2.b(n1_2.G(composerImpl, R.string.location_permission_background_description), null, 0L, 0L, null, null,
 					0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
 		} else {
-			io.nekohasekai.sfa.R();
+			composerImpl.R();
 		}
 		return Unit.INSTANCE;
 	}
@@ -314,7 +314,7 @@ public final class ComposableSingletons$MainActivityKt {
 					false, 0, 0, TypeKt.confirmationDialogTitle((s8_2) composerImpl.j(t8_2.a)), composerImpl, 0, 0,
 					131070);
 		} else {
-			io.nekohasekai.sfa.R();
+			composerImpl.R();
 		}
 		return Unit.INSTANCE;
 	}
@@ -329,7 +329,7 @@ public final class ComposableSingletons$MainActivityKt {
 					false, 0, 0, TypeKt.confirmationDialogTitle((s8_2) composerImpl.j(t8_2.a)), composerImpl, 0, 0,
 					131070);
 		} else {
-			io.nekohasekai.sfa.R();
+			composerImpl.R();
 		}
 		return Unit.INSTANCE;
 	}
@@ -342,7 +342,7 @@ public final class ComposableSingletons$MainActivityKt {
 			c8_2.b(n1_2.G(composerImpl, R.string.no_thanks), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
 					null, composerImpl, 0, 0, 262142);
 		} else {
-			io.nekohasekai.sfa.R();
+			composerImpl.R();
 		}
 		return Unit.INSTANCE;
 	}
@@ -355,7 +355,7 @@ public final class ComposableSingletons$MainActivityKt {
 			c8_2.b(n1_2.G(composerImpl, R.string.import_action), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
 					null, composerImpl, 0, 0, 262142);
 		} else {
-			io.nekohasekai.sfa.R();
+			composerImpl.R();
 		}
 		return Unit.INSTANCE;
 	}
@@ -371,7 +371,7 @@ public final class ComposableSingletons$MainActivityKt {
 					0, false, 0, 0, TypeKt.confirmationDialogTitle((s8_2) composerImpl.j(t8_2.a)), composerImpl, 0, 0,
 					131070);
 		} else {
-			io.nekohasekai.sfa.R();
+			composerImpl.R();
 		}
 		return Unit.INSTANCE;
 	}
@@ -384,7 +384,7 @@ public final class ComposableSingletons$MainActivityKt {
 			c8_2.b(n1_2.G(composerImpl, R.string.ok), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
 					composerImpl, 0, 0, 262142);
 		} else {
-			io.nekohasekai.sfa.R();
+			composerImpl.R();
 		}
 		return Unit.INSTANCE;
 	}
@@ -397,7 +397,7 @@ public final class ComposableSingletons$MainActivityKt {
 			c8_2.b(n1_2.G(composerImpl, R.string.ok), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
 					composerImpl, 0, 0, 262142);
 		} else {
-			io.nekohasekai.sfa.R();
+			composerImpl.R();
 		}
 		return Unit.INSTANCE;
 	}
@@ -410,7 +410,7 @@ public final class ComposableSingletons$MainActivityKt {
 			// Same content as lambda_110764142 under a different key.
 			r2.u_2.a(null, ((r2.t0) composerImpl.j(r2.u0_2.a)).a, 0L, null, composerImpl, 0, 13);
 		} else {
-			io.nekohasekai.sfa.R();
+			composerImpl.R();
 		}
 		return Unit.INSTANCE;
 	}
@@ -424,7 +424,7 @@ public final class ComposableSingletons$MainActivityKt {
 			c8_2.b(n1_2.G(composerImpl, R.string.check_update), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
 					TypeKt.confirmationDialogTitle((s8_2) composerImpl.j(t8_2.a)), composerImpl, 0, 0, 131070);
 		} else {
-			io.nekohasekai.sfa.R();
+			composerImpl.R();
 		}
 		return Unit.INSTANCE;
 	}
@@ -437,7 +437,7 @@ public final class ComposableSingletons$MainActivityKt {
 			c8_2.b(n1_2.G(composerImpl, R.string.location_permission_description), null, 0L, 0L, null, null, 0L, null,
 					0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
 		} else {
-			io.nekohasekai.sfa.R();
+			composerImpl.R();
 		}
 		return Unit.INSTANCE;
 	}
@@ -452,7 +452,7 @@ public final class ComposableSingletons$MainActivityKt {
 			kf.l_2.d(n1_2.G(composerImpl, R.string.check_update_prompt_github), null, 0L, 0,
 					((s8_2) composerImpl.j(t8_2.a)).k, 0, false, 0L, 0L, 0L, false, composerImpl, 0);
 		} else {
-			io.nekohasekai.sfa.R();
+			composerImpl.R();
 		}
 		return Unit.INSTANCE;
 	}
@@ -467,7 +467,7 @@ public final class ComposableSingletons$MainActivityKt {
 			c8_2.b(n1_2.G(composerImpl, R.string.ok), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
 					composerImpl, 0, 0, 262142);
 		} else {
-			io.nekohasekai.sfa.R();
+			composerImpl.R();
 		}
 		return Unit.INSTANCE;
 	}
@@ -480,7 +480,7 @@ public final class ComposableSingletons$MainActivityKt {
 			c8_2.b(n1_2.G(composerImpl, R.string.ok), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
 					composerImpl, 0, 0, 262142);
 		} else {
-			io.nekohasekai.sfa.R();
+			composerImpl.R();
 		}
 		return Unit.INSTANCE;
 	}
@@ -495,7 +495,7 @@ public final class ComposableSingletons$MainActivityKt {
 					false, 0, 0, TypeKt.confirmationDialogTitle((s8_2) composerImpl.j(t8_2.a)), composerImpl, 0, 0,
 					131070);
 		} else {
-			io.nekohasekai.sfa.R();
+			composerImpl.R();
 		}
 		return Unit.INSTANCE;
 	}
