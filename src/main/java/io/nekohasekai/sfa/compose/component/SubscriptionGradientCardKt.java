@@ -104,7 +104,7 @@ public final class SubscriptionGradientCardKt {
                     f3.m_2.c(-1557582761, new ComposableFunction(2, content), composerImpl), composerImpl, 196656,
                     16);
         } else {
-            io.nekohasekai.sfa.R();
+            composerImpl.R();
         }
         q1_2 scope = composerImpl.r();
         if (scope != null) {
@@ -150,7 +150,7 @@ public final class SubscriptionGradientCardKt {
             // Closes the column node opened at a0. It must stay paired with that call.
             composerImpl.p(true);
         } else {
-            io.nekohasekai.sfa.R();
+            composerImpl.R();
         }
         return hd.x.a;
     }
