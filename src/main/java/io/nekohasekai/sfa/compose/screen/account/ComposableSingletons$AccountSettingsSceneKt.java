@@ -35,7 +35,7 @@ public final class ComposableSingletons$AccountSettingsSceneKt {
         if (composer.O($changed & 1, changed)) {
             i2_2.b(h0.c_2.n(), n1_2.G(composer, R.string.login_top_back), null, AccountSettingsSceneKt.AccountPrimaryText, composer, 3072, 4);
         } else {
-            io.nekohasekai.sfa.R();
+            composer.R();
         }
         return Unit.INSTANCE;
     }
