@@ -75,7 +75,7 @@ public final class ComposableSingletons$DashboardScreenKt {
         if (impl.O(group, valid)) {
             i2_2.b(n2.n0_2.q(), n2.n1_2.G(impl, R.string.title_others), null, 0L, impl, 0, 12);
         } else {
-            io.nekohasekai.sfa.R();
+            impl.R();
         }
         return x.a;
     }
@@ -92,7 +92,7 @@ public final class ComposableSingletons$DashboardScreenKt {
         if (impl.O(group, valid)) {
             c8_2.b(n2.n1_2.G(impl, R.string.error_deprecated_documentation), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
         } else {
-            io.nekohasekai.sfa.R();
+            impl.R();
         }
         return x.a;
     }
@@ -104,7 +104,7 @@ public final class ComposableSingletons$DashboardScreenKt {
         if (impl.O(group, valid)) {
             c8_2.b(n2.n1_2.G(impl, R.string.title_dashboard), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
         } else {
-            io.nekohasekai.sfa.R();
+            impl.R();
         }
         return x.a;
     }
@@ -117,7 +117,7 @@ public final class ComposableSingletons$DashboardScreenKt {
         if (impl.O(group, valid)) {
             c8_2.b(n2.n1_2.G(impl, R.string.ok), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
         } else {
-            io.nekohasekai.sfa.R();
+            impl.R();
         }
         return x.a;
     }
@@ -132,7 +132,7 @@ public final class ComposableSingletons$DashboardScreenKt {
             // in the profiles card uses the same pair, so change them together.
             c8_2.b(n2.n1_2.G(impl, R.string.error_deprecated_warning), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TypeKt.confirmationDialogTitle((s8_2) impl.j(t8_2.a)), impl, 0, 0, 131070);
         } else {
-            io.nekohasekai.sfa.R();
+            impl.R();
         }
         return x.a;
     }
