@@ -57,7 +57,7 @@ public final class ComposableSingletons$DashboardSettingsBottomSheetKt {
         if (impl.O(group, valid)) {
             r1.p_2.a(s1_2.l(l3.o_2.a, 48, 4), impl, 6);
         } else {
-            io.nekohasekai.sfa.R();
+            impl.R();
         }
         return x.a;
     }
@@ -77,7 +77,7 @@ public final class ComposableSingletons$DashboardSettingsBottomSheetKt {
             r1.d_2.e(s1_2.o(modifier, 4), impl);
             c8_2.b(n2.n1_2.G(impl, R.string.reset), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
         } else {
-            io.nekohasekai.sfa.R();
+            impl.R();
         }
         return x.a;
     }
@@ -93,7 +93,7 @@ public final class ComposableSingletons$DashboardSettingsBottomSheetKt {
             // it. So the divider always receives the spacer block here, never null.
             u7_2.a(fill, y1.e_2.b(16), color, 0L, 0.0F, 0.0F, null, sheetSpacerLambda, impl, 12582918, 120);
         } else {
-            io.nekohasekai.sfa.R();
+            impl.R();
         }
         return x.a;
     }
