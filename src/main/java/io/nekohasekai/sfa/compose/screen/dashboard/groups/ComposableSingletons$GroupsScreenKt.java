@@ -61,7 +61,7 @@ public final class ComposableSingletons$GroupsScreenKt {
             c8_2.b(n1_2.G(composerImpl, R.string.close), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0,
                     262142);
         } else {
-            io.nekohasekai.sfa.R();
+            composerImpl.R();
         }
         return x.a;
     }
@@ -73,7 +73,7 @@ public final class ComposableSingletons$GroupsScreenKt {
             c8_2.b(n1_2.G(composerImpl, R.string.close_connections_confirm), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0,
                     0, null, composerImpl, 0, 0, 262142);
         } else {
-            io.nekohasekai.sfa.R();
+            composerImpl.R();
         }
         return x.a;
     }
@@ -85,7 +85,7 @@ public final class ComposableSingletons$GroupsScreenKt {
             i2_2.a(m1_2.x(composerImpl, R.drawable.ic_speed_test_custom), n1_2.G(composerImpl, R.string.url_test), s1_2.k(o_2.a, 22),
                     ((t0) composerImpl.j(u0_2.a)).s, composerImpl, 392);
         } else {
-            io.nekohasekai.sfa.R();
+            composerImpl.R();
         }
         return x.a;
     }
@@ -97,7 +97,7 @@ public final class ComposableSingletons$GroupsScreenKt {
             // 17039360 is android.R.string.cancel
             c8_2.b(n1_2.G(composerImpl, 17039360), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
         } else {
-            io.nekohasekai.sfa.R();
+            composerImpl.R();
         }
         return x.a;
     }
