@@ -53,7 +53,7 @@ public final class ComposableSingletons$IndexSceneKt {
          // Editing the argument list without them breaks the call.
          c8_2.b(text, modifier, s3.s_2.e, 0L, j_2.c0, null, 0L, null, 0L, 0, false, 0, 0, style, composerImpl, 1573296, 0, 131000);
       } else {
-         io.nekohasekai.sfa.R();
+         composerImpl.R();
       }
       return hd.x.a;
    }
@@ -68,7 +68,7 @@ public final class ComposableSingletons$IndexSceneKt {
          p0_2 style = ((s8_2) composerImpl.j(t8_2.a)).o;
          c8_2.b(text, modifier, IndexSceneKt.IndexSecondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composerImpl, 432, 0, 131064);
       } else {
-         io.nekohasekai.sfa.R();
+         composerImpl.R();
       }
       return hd.x.a;
    }
