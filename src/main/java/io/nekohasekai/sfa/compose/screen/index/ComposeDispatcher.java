@@ -24,7 +24,7 @@ public final class ComposeDispatcher implements p_2 {
             case 1:
                 return ComposableSingletons$IndexSceneKt.tunTagContent((m_2) obj, (Integer) obj2);
             case 2:
-                return ComposableSingletons$IndexSceneKt.trafficResetButton((m_2) obj, (Integer) obj2);
+                return ComposableSingletons$IndexSceneKt.trafficResetButtonContent((m_2) obj, (Integer) obj2);
             case 3:
                 return ComposableSingletons$UserSceneKt.accountManageContent((m_2) obj, (Integer) obj2);
             default:
