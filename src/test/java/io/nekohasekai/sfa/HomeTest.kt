@@ -95,6 +95,15 @@ class HomeTest {
         logInToHome("demo@example.com", "demo12345", "Total 100 GB")
         compose.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown() }
         compose.waitFor { ShadowToast.getTextOfLatestToast() == "Updated" }
+        // Coming back to Main from an overlay is no new refresh, so no second "Updated".
+        val toasts = ShadowToast.shownToastCount()
+        openProfile("demo@example.com")
+        compose.onNodeWithText("Online support").performScrollTo().performClick()
+        compose.waitFor { shows("Start a new conversation") }
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitFor { shows("demo@example.com") }
+        compose.waitForIdle()
+        assertEquals(toasts, ShadowToast.shownToastCount())
     }
 
     @Test

@@ -113,10 +113,12 @@ fun IndexScene(
         userProfileViewModel.load(true)
     }
 
-    // A nonce of 0 means no pull refresh has succeeded yet, so no toast is shown on the first
-    // pass.
+    // A nonce of 0 means no pull refresh has succeeded yet. The nonce held when the scene enters
+    // composition is taken as already shown, so no toast is shown on the first pass.
+    val shownPullRefreshNonce = remember { mutableStateOf(profileUi.pullRefreshSuccessNonce) }
     LaunchedEffect(profileUi.pullRefreshSuccessNonce) {
-        if (profileUi.pullRefreshSuccessNonce > 0) {
+        if (profileUi.pullRefreshSuccessNonce > 0 && profileUi.pullRefreshSuccessNonce != shownPullRefreshNonce.value) {
+            shownPullRefreshNonce.value = profileUi.pullRefreshSuccessNonce
             host.showTextToast(host.getString(R.string.index_pull_refresh_updated))
         }
     }
