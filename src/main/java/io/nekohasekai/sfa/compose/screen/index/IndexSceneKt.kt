@@ -263,8 +263,8 @@ private fun ConnectSection(
 
                     override fun updateClashMode(newMode: String?) {}
                     override fun writeStatus(message: StatusMessage) {
-                        uploadSpeed = Libbox.formatBytes(message.uplinkTotal) + "/s"
-                        downloadSpeed = Libbox.formatBytes(message.downlinkTotal) + "/s"
+                        uploadSpeed = Libbox.formatBytes(message.uplink) + "/s"
+                        downloadSpeed = Libbox.formatBytes(message.downlink) + "/s"
                     }
 
                     override fun writeGroups(message: io.nekohasekai.libbox.OutboundGroupIterator?) {}
