@@ -385,6 +385,7 @@ internal class UserProfileViewModel(
     }
 
     fun logout() {
+        loadJob?.cancel()
         viewModelScope.launch {
             // The stored session is cleared before the state reset, so a load that starts
             // afterwards finds no auth data.
