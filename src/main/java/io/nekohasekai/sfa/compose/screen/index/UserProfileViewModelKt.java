@@ -10,7 +10,7 @@ public final class UserProfileViewModelKt {
     * Counts tickets that are not closed and whose reply status is 1. An empty list returns 0.
     */
    static final int staffRepliedCount(List<UserTicket> tickets) {
-      if (tickets != null && tickets.isEmpty()) {
+      if (tickets == null || tickets.isEmpty()) {
          return 0;
       } else {
          int count = 0;
