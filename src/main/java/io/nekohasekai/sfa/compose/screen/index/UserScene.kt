@@ -52,6 +52,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
@@ -440,12 +441,13 @@ private fun SubscriptionCard(
                             .drawWithCache {
                                 onDrawWithContent {
                                     drawContent()
-                                    // This is drawn after drawContent, so the gradient rectangle
-                                    // covers the icon's full 18 dp bounds on top of the glyph.
+                                    // This is drawn after drawContent with SrcAtop, so the
+                                    // gradient only colours the glyph's own pixels.
                                     drawRect(
                                         brush = Brush.linearGradient(
                                             listOf(Color(0xFF833AB4), Color(0xFFFD1D1D), Color(0xFFFCAF45)),
                                         ),
+                                        blendMode = BlendMode.SrcAtop,
                                     )
                                 }
                             },
