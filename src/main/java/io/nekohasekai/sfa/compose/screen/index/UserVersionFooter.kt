@@ -20,6 +20,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import io.nekohasekai.sfa.BuildConfig
 import io.nekohasekai.sfa.R
 
 /*
@@ -32,7 +33,7 @@ private val VersionFooterMuted = Color(0xFF9CA3AF)
 @Composable
 fun UserCurrentVersionLabel(modifier: Modifier = Modifier) {
     Text(
-        text = stringResource(R.string.user_current_version, "6.1.2"),
+        text = stringResource(R.string.user_current_version, BuildConfig.VERSION_NAME),
         modifier = modifier.fillMaxWidth(),
         color = VersionFooterMuted,
         textAlign = TextAlign.Center,
