@@ -72,7 +72,7 @@ public final class UserVersionFooterKt {
          p0_2 style = ((s8_2) composerImpl.j(t8_2.a)).l;
          c8_2.b(text, fillModifier, VersionFooterMuted, 0L, null, null, 0L, new g5.k_2(3), 0L, 0, false, 0, 0, style, composerImpl, 384, 0, 130040);
       } else {
-         io.nekohasekai.sfa.R();
+         composerImpl.R();
       }
 
       q1_2 scope = composerImpl.r();
@@ -171,7 +171,7 @@ public final class UserVersionFooterKt {
          // Closes the row opened by a0(). It must follow both texts.
          composerImpl.p(true);
       } else {
-         io.nekohasekai.sfa.R();
+         composerImpl.R();
       }
 
       scope = composerImpl.r();
