@@ -122,7 +122,7 @@ public final class ComposableSceneLambda implements p_2 {
                             composerImpl.p(false);
                         }
                     } else {
-                        io.nekohasekai.sfa.R();
+                        composerImpl.R();
                     }
                     return x.a;
                 }
