@@ -77,7 +77,7 @@ public final class ComposableSingletons$InviteSceneKt {
                     composer, 1572864, 0, 262078);
         } else {
             // This branch emits nothing, yet the method still returns the unit result.
-            io.nekohasekai.sfa.R();
+            composer.R();
         }
         return x.a;
     }
@@ -93,7 +93,7 @@ public final class ComposableSingletons$InviteSceneKt {
             // current configuration.
             i2_2.b(n2.q_2.b(), n1_2.G(composer, R.string.invite_copy_short), s1_2.k(o_2.a, 16), 0L, composer, 384, 8);
         } else {
-            io.nekohasekai.sfa.R();
+            composer.R();
         }
         return x.a;
     }
@@ -111,7 +111,7 @@ public final class ComposableSingletons$InviteSceneKt {
             c8_2.b(label, null, 0L, l_2.v(12), fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0,
                     262062);
         } else {
-            io.nekohasekai.sfa.R();
+            composer.R();
         }
         return x.a;
     }
