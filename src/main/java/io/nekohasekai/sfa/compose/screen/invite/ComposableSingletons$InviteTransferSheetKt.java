@@ -46,7 +46,7 @@ public final class ComposableSingletons$InviteTransferSheetKt {
             // label as well.
             c8_2.b(n1_2.G(composer, R.string.invite_transfer_sheet_transfer_all), null, InviteTransferSheetKt.TransferAccent, l_2.v(14), j_2.b0, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
         } else {
-            io.nekohasekai.sfa.R();
+            composer.R();
         }
         return x.a;
     }
