@@ -259,7 +259,7 @@ class InviteViewModel(
                         errorRes = R.string.invite_transfer_failed,
                         errorMessage = PassportUserMessage.resolve(
                             error,
-                            getApplication<Application>().getString(R.string.invite_load_error),
+                            getApplication<Application>().getString(R.string.invite_transfer_failed),
                         ),
                     )
                 }
