@@ -427,6 +427,8 @@ class LinesViewModel(
         if (urlTestJob?.isActive == true) return
         if (tcpTestJob?.isActive == true) return
         urlTestJob = viewModelScope.launch {
+            // Let a running load finish stopping and restoring the VPN before reading its state.
+            loadJob?.join()
             LineUrlTestCoordinator.setBulkTestRunning(true)
             var subscribeRawJson: String? = null
             // A VPN that was already running is restarted in place with the test config and put back
@@ -474,13 +476,15 @@ class LinesViewModel(
                         toastMain(R.string.lines_test_vpn_denied)
                         return@launch
                     }
+                    vpnStartedForTest = true
                     withContext(Dispatchers.Main) { StandaloneSingBoxVpn.start(getApplication(), testConfig) }
                     val deadline = SystemClock.elapsedRealtime() + 20_000L
-                    // Poll every 200 ms for up to 20 s. On timeout, vpnStartedForTest stays false,
-                    // so finally does not stop the VPN a second time.
+                    // Poll every 200 ms for up to 20 s. On timeout, vpnStartedForTest is reset to
+                    // false, so finally does not stop the VPN a second time.
                     while (!StandaloneSingBoxVpn.isRunning()) {
                         if (SystemClock.elapsedRealtime() >= deadline) {
                             withContext(Dispatchers.Main) { StandaloneSingBoxVpn.stop(getApplication()) }
+                            vpnStartedForTest = false
                             toastMain(R.string.lines_test_start_timeout)
                             return@launch
                         }
