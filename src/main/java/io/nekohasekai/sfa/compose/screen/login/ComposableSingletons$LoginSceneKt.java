@@ -72,7 +72,7 @@ public final class ComposableSingletons$LoginSceneKt {
             float size = ((v_2) scope).b() * 0.41F;
             l1.o_2.c(m1_2.x(composerImpl, R.drawable.ic_launcher_foreground), null, s1_2.e(s1_2.o(o_2.a, size), 0.65625F * size), null, i4.h_2.a, 0.0F, composerImpl, 24632, 104);
         } else {
-            io.nekohasekai.sfa.R();
+            composerImpl.R();
         }
         return x.a;
     }
@@ -84,7 +84,7 @@ public final class ComposableSingletons$LoginSceneKt {
         if (composerImpl.O(i & 1, z)) {
             i2_2.b(h0.c_2.n(), n1_2.G(composerImpl, R.string.login_top_back), null, LoginSceneKt.LoginPrimaryText, composerImpl, 3072, 4);
         } else {
-            io.nekohasekai.sfa.R();
+            composerImpl.R();
         }
         return x.a;
     }
@@ -98,7 +98,7 @@ public final class ComposableSingletons$LoginSceneKt {
             j_2 weight = j_2.d0;
             c8_2.b(string$default, null, LoginSceneKt.LoginPrimaryText, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, ((s8_2) composerImpl.j(t8_2.a)).k, composerImpl, 1573248, 0, 131002);
         } else {
-            io.nekohasekai.sfa.R();
+            composerImpl.R();
         }
         return x.a;
     }
