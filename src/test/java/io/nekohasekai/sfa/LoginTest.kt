@@ -20,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(AndroidJUnit4::class)
@@ -73,5 +74,14 @@ class LoginTest {
         compose.onNodeWithText("Continue").performClick()
         compose.onNodeWithText("Please enter your email").assertExists()
         compose.onNodeWithText("Please enter your password").assertExists()
+    }
+
+    @Test
+    @Config(qualifiers = "w900dp-h1000dp")
+    fun fieldsStopAt480dpOnAWideScreen() {
+        for (field in compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes()) {
+            val widthDp = field.boundsInRoot.width / compose.activity.resources.displayMetrics.density
+            assertTrue("field is $widthDp dp wide", widthDp <= 480f)
+        }
     }
 }

@@ -484,12 +484,12 @@ private fun LoginLabeledField(
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit,
 ) {
-    // The cap applies after fillMaxWidth, so fields stop at 480dp on wide screens and the parent
+    // The cap applies before fillMaxWidth, so fields stop at 480dp on wide screens and the parent
     // column centres them.
     Column(
         modifier = modifier
-            .fillMaxWidth()
-            .widthIn(max = 480.dp),
+            .widthIn(max = 480.dp)
+            .fillMaxWidth(),
     ) {
         Text(
             text = label,
