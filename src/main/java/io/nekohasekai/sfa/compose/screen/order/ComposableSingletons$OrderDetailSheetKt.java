@@ -69,7 +69,7 @@ public final class ComposableSingletons$OrderDetailSheetKt {
       String value = n1_2.G(composerImpl, R.string.user_info_retry);
       c8_2.b(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
     } else {
-      io.nekohasekai.sfa.R();
+      composerImpl.R();
     }
     return x.a;
   }
@@ -90,7 +90,7 @@ public final class ComposableSingletons$OrderDetailSheetKt {
       long fontSize = sizeValue;
       c8_2.b(value2, null, 0L, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 1597440, 0, 262062);
     } else {
-      io.nekohasekai.sfa.R();
+      composerImpl.R();
     }
     return x.a;
   }
