@@ -55,7 +55,7 @@ public final class ComposableSingletons$OrderPaymentSheetKt {
       String value = n1_2.G(composerImpl, R.string.user_info_retry);
       c8_2.b(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
     } else {
-      io.nekohasekai.sfa.R();
+      composerImpl.R();
     }
     return x.a;
   }
