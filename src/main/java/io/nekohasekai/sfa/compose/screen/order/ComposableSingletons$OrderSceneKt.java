@@ -70,7 +70,7 @@ public final class ComposableSingletons$OrderSceneKt {
       String value = n1_2.G(composerImpl, R.string.user_info_retry);
       c8_2.b(value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
     } else {
-      io.nekohasekai.sfa.R();
+      composerImpl.R();
     }
     return x.a;
   }
@@ -98,7 +98,7 @@ public final class ComposableSingletons$OrderSceneKt {
       c8_2.b(value2, modifier, mutedColor, fontSize, null,
               null, 0L, new g5.k_2(3), 0L, 0, false, 0, 0, null, composerImpl, 25008, 0, 261096);
     } else {
-      io.nekohasekai.sfa.R();
+      composerImpl.R();
     }
     return x.a;
   }
