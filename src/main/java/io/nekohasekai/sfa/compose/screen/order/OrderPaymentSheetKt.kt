@@ -285,6 +285,7 @@ fun OrderPaymentSheet(
         // The timeout is only reported if nothing else ended this trade's wait during the last
         // delay.
         if (pollingTradeNo == tn) {
+            pollingTradeNo = null
             paymentOutcome = PaymentOutcome.Failed(context.getString(R.string.plan_sheet_pay_timeout))
         }
     }
