@@ -122,7 +122,7 @@ public final class OrderUiKt {
             i2_2.b(n2.i_2.u(), n1_2.G(composerImpl, R.string.plan_back_cd), s1_2.k(modifier, 22), OrderBackIconColor, composerImpl, 3456, 0);
             composerImpl.p(true);
         } else {
-            io.nekohasekai.sfa.R();
+            composerImpl.R();
         }
         q1_2 scope = composerImpl.r();
         if (scope != null) {
@@ -229,7 +229,7 @@ public final class OrderUiKt {
             c8_2.b(n1_2.G(composerImpl, labelRes), null, textColor, kf.l_2.v(11), z4.j_2.c0, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 1597440, 0, 262058);
             composerImpl.p(true);
         } else {
-            io.nekohasekai.sfa.R();
+            composerImpl.R();
         }
         // The original defaults are passed along, so an omitted modifier resolves the same way on
         // every restart.
