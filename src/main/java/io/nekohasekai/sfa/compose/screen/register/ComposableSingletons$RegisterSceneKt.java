@@ -92,7 +92,7 @@ public final class ComposableSingletons$RegisterSceneKt {
             c8_2.b(str, null, RegisterSceneKt.RegisterPrimaryText, 0L, j_2.d0, null, 0L, null, 0L, 0, false, 0, 0, textStyle, $composer,
                     1573248, 0, 131002);
         } else {
-            $io.nekohasekai.sfa.R();
+            $composer.R();
         }
         return Unit.INSTANCE;
     }
@@ -103,7 +103,7 @@ public final class ComposableSingletons$RegisterSceneKt {
         if ($composer.O(changed & 1, (changed & 3) != 2)) {
             i2_2.b(h0.c_2.n(), n1_2.G($composer, R.string.login_top_back), null, RegisterSceneKt.RegisterPrimaryText, $composer, 3072, 4);
         } else {
-            $io.nekohasekai.sfa.R();
+            $composer.R();
         }
         return Unit.INSTANCE;
     }
@@ -124,7 +124,7 @@ public final class ComposableSingletons$RegisterSceneKt {
             l1.o_2.c(m1_2.x($composer, R.drawable.ic_launcher_foreground), null, s1_2.e(s1_2.o(o_2.a, size), 0.65625F * size), null,
                     h_2.a, 0.0F, $composer, 24632, 104);
         } else {
-            $io.nekohasekai.sfa.R();
+            $composer.R();
         }
         return Unit.INSTANCE;
     }
