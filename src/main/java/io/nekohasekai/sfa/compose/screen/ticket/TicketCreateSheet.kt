@@ -20,6 +20,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -57,17 +58,20 @@ fun TicketCreateSheet(
 ) {
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
+    // While true, this disables both fields and makes `dismissSheet` a no-op until `createTicket`
+    // reports back.
+    val submitting = remember { mutableStateOf(false) }
     // Skipping the partial state opens the sheet fully expanded, so both fields and the action row
     // are visible at once.
-    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val sheetState = rememberModalBottomSheetState(
+        skipPartiallyExpanded = true,
+        confirmValueChange = { it != SheetValue.Hidden || !submitting.value },
+    )
     val scope = rememberCoroutineScope()
     val subject = remember { mutableStateOf("") }
     val message = remember { mutableStateOf("") }
     val subjectError = remember { mutableStateOf<String?>(null) }
     val messageError = remember { mutableStateOf<String?>(null) }
-    // While true, this disables both fields and makes `dismissSheet` a no-op until `createTicket`
-    // reports back.
-    val submitting = remember { mutableStateOf(false) }
 
     // The sheet cannot be closed while a ticket is being submitted.
     fun dismissSheet() {
