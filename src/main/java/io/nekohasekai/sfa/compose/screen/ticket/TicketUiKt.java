@@ -135,7 +135,7 @@ public final class TicketUiKt {
             i2_2.b(n2.i_2.u(), n1_2.G(composer, R.string.plan_back_cd), s1_2.k(base, 22), TicketBackIconColor, composer, 3456, 0);
             composer.p(true);
         } else {
-            io.nekohasekai.sfa.R();
+            composer.R();
         }
         q1_2 scope = composer.r();
         if (scope != null) {
@@ -193,7 +193,7 @@ public final class TicketUiKt {
             c8_2.b(n1_2.G(composer, labelRes), null, foreground, l_2.v(11), z4.j_2.c0, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
             composer.p(true);
         } else {
-            io.nekohasekai.sfa.R();
+            composer.R();
         }
         q1_2 scope = composer.r();
         if (scope != null) {
