@@ -29,7 +29,7 @@ public final class ComposableSingletons$TailscalePeerScreenKt {
         boolean skipping = ($changed & 3) != 2;
         x2.q_2 $composer2 = (x2.q_2) $composer;
         if (!$composer2.O($changed & 1, skipping)) {
-            $io.nekohasekai.sfa.R();
+            $composer2.R();
         } else {
             // Same image and description as the endpoint screen's back button. Change both
             // together to keep them alike.
