@@ -119,7 +119,7 @@ public final class ComposableSingletons$TrafficDetailSceneKt {
                     262078);
         } else {
             // Reached when O returns false; no text is emitted on this pass.
-            io.nekohasekai.sfa.R();
+            composerImpl.R();
         }
         return x.a;
     }
@@ -149,7 +149,7 @@ public final class ComposableSingletons$TrafficDetailSceneKt {
                     0,
                     262142);
         } else {
-            io.nekohasekai.sfa.R();
+            composerImpl.R();
         }
         return x.a;
     }
@@ -179,7 +179,7 @@ public final class ComposableSingletons$TrafficDetailSceneKt {
                     0,
                     261112);
         } else {
-            io.nekohasekai.sfa.R();
+            composerImpl.R();
         }
         return x.a;
     }
@@ -212,7 +212,7 @@ public final class ComposableSingletons$TrafficDetailSceneKt {
                     48,
                     260074);
         } else {
-            io.nekohasekai.sfa.R();
+            composerImpl.R();
         }
         return x.a;
     }
@@ -242,7 +242,7 @@ public final class ComposableSingletons$TrafficDetailSceneKt {
                     0,
                     262062);
         } else {
-            io.nekohasekai.sfa.R();
+            composerImpl.R();
         }
         return x.a;
     }
@@ -268,7 +268,7 @@ public final class ComposableSingletons$TrafficDetailSceneKt {
                     196608,
                     192);
         } else {
-            io.nekohasekai.sfa.R();
+            composerImpl.R();
         }
         return x.a;
     }
