@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun rememberAnimatedLongValue(value: Long, animate: Boolean): Long {
     val animated by animateFloatAsState(value.toFloat(), tween(600), label = "animatedLong")
-    return if (animate) animated.toLong() else value
+    return if (animate && animated != value.toFloat()) animated.toLong() else value
 }
 
 /** Moves toward [progress] when it changes; while [animate] is false the value is returned as is. */
