@@ -1,8 +1,11 @@
 package io.nekohasekai.sfa.database
 
+import androidx.room.Delete
 import androidx.room.Entity
+import androidx.room.Insert
 import androidx.room.PrimaryKey
 import androidx.room.Query
+import androidx.room.Update
 
 /**
  * One row of the profiles table (see ProfileDatabase_Impl): a named sing-box configuration and its
@@ -28,17 +31,22 @@ class Profile(
         @Query("select * from profiles order by userOrder asc")
         fun list(): List<Profile>
 
+        @Update
         fun update(profiles: List<Profile>): Int
 
         @Query("DELETE FROM profiles")
         fun clear()
 
+        @Insert
         fun insert(profile: Profile): Long
 
+        @Update
         fun update(profile: Profile): Int
 
+        @Delete
         fun delete(profile: Profile): Int
 
+        @Delete
         fun delete(profiles: List<Profile>): Int
 
         @Query("SELECT MAX(userOrder) + 1 FROM profiles")
