@@ -224,7 +224,7 @@ object AndroidProblemReportManager {
     private fun buildReportText(reason: String, detail: String): String {
         return buildString {
             appendLine("===== android problem report =====")
-            appendLine("time=${timeFormat.format(Date())}")
+            appendLine("time=${nowText()}")
             appendLine("reason=$reason")
             appendLine("detail=$detail")
             appendLine("version=1.13.18 (667)")
@@ -375,7 +375,7 @@ object AndroidProblemReportManager {
 
     private fun serviceMarkerFile(): File = File(reportDirectory(), "service_running_marker.json")
 
-    private fun nowText(): String = timeFormat.format(Date())
+    private fun nowText(): String = synchronized(timeFormat) { timeFormat.format(Date()) }
 
     /**
      * A missing or unreadable file reads as "", which callers treat as absent.
