@@ -14,7 +14,10 @@ import java.net.URL
 import java.util.regex.Pattern
 
 object LinuxLabLogUploadManager {
-    private val json = Json { ignoreUnknownKeys = true }
+    private val json = Json {
+        ignoreUnknownKeys = true
+        encodeDefaults = true
+    }
 
     suspend fun uploadDiagnostics(reason: String = "manual"): Result<Unit> = withContext(Dispatchers.IO) {
         runCatching {
