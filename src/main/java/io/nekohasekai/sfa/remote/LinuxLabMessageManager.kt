@@ -70,14 +70,12 @@ object LinuxLabMessageManager {
                         isAdmin = message.sender == "admin",
                     )
                 }
-            // This replaces the whole state instead of copying it, so sending is reset to false as
-            // well.
+            // This copies the state, so the sending flag keeps its current value.
             _state.value =
-                LinuxLabMessageState(
+                _state.value.copy(
                     messages = messages,
                     isLoading = false,
                     error = null,
-                    isSending = false,
                 )
         }.onFailure { error ->
             _state.value =
