@@ -123,8 +123,13 @@ object LinuxLabTerminalManager {
     class ProtectedSocketFactory(private val timeoutMs: Int) : SocketFactory {
         override fun createSocket(host: String, port: Int): Socket {
             val socket = Socket()
-            VPNService.protectSocket(socket)
-            socket.connect(InetSocketAddress(host, port), timeoutMs)
+            try {
+                VPNService.protectSocket(socket)
+                socket.connect(InetSocketAddress(host, port), timeoutMs)
+            } catch (e: Exception) {
+                socket.close()
+                throw e
+            }
             return socket
         }
         override fun getInputStream(socket: Socket): InputStream = socket.getInputStream()
