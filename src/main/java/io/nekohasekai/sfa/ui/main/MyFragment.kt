@@ -1615,7 +1615,7 @@ class MyFragment : Fragment() {
 
                     // Email, password and confirmation are required, but the invite code may be
                     // empty. Failure paths reset the register button and report through
-                    // showRegisterFormError. Success only shows a toast.
+                    // showRegisterFormError. Success shows a toast and resets the register button.
                     if (email.isEmpty() || password.isEmpty() || confirmPassword.isEmpty()) {
                         Toast.makeText(context, "邮箱、密码和确认密码不能为空", Toast.LENGTH_SHORT).show()
                         return@post
@@ -1629,6 +1629,10 @@ class MyFragment : Fragment() {
                             result.fold(
                                 onSuccess = { response ->
                                     Toast.makeText(context, R.string.dashboard_login_success, Toast.LENGTH_SHORT).show()
+                                    fragment.binding.myWebView.evaluateJavascript(
+                                        "if (typeof setButtonLoading === 'function') { setButtonLoading('registerSubmit', false); }",
+                                        null
+                                    )
                                 },
                                 onFailure = { error ->
                                     Log.e("MyPageBridge", "Registration failed", error)
