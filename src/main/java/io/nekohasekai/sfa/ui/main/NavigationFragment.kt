@@ -25,8 +25,8 @@ class NavigationFragment : Fragment(R.layout.fragment_navigation) {
      * 使用 OnBackPressedCallback 统一处理返回键
      */
     private fun setupBackPressHandler() {
-        // 创建返回键回调（默认禁用，只在页面可见时启用）
-        onBackPressedCallback = object : OnBackPressedCallback(false) {
+        // 创建返回键回调（初始状态跟随页面是否可见，只在页面可见时启用）
+        onBackPressedCallback = object : OnBackPressedCallback(isResumed) {
             override fun handleOnBackPressed() {
                 // 处理返回键逻辑
                 val webView = webView ?: return
