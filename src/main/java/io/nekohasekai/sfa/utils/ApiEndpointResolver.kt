@@ -219,12 +219,16 @@ object ApiEndpointResolver {
     }
 
     private fun fetchAndApplyOss(): Boolean {
-        // URLs are tried in order, and the first one yielding a non-empty IP list wins. Malformed
-        // JSON makes parseOssConfig throw, which ends the loop; refresh() then resets its flags
-        // and rethrows.
+        // URLs are tried in order, and the first one yielding a non-empty IP list wins. A body
+        // that fails to parse is skipped and the next URL is tried.
         for (url in ossUrls) {
             val body = fetchOssBody(url) ?: continue
-            val config = parseOssConfig(body)
+            val config = try {
+                parseOssConfig(body)
+            } catch (e: Exception) {
+                Log.w(TAG, "OSS parse failed: $url", e)
+                continue
+            }
             if (config.apiIps.isNotEmpty()) {
                 applyOssConfig(config, url)
                 return true
