@@ -147,17 +147,20 @@ object AuthService {
                 useCaches = false
             }
 
-            val responseCode = connection.responseCode
-            Log.d(TAG, "fetchHomeConfig GET response code: $responseCode")
-            val responseStream = if (responseCode in 200..299) {
-                connection.inputStream
-            } else {
-                connection.errorStream
+            val (responseCode, responseText) = try {
+                val code = connection.responseCode
+                Log.d(TAG, "fetchHomeConfig GET response code: $code")
+                val responseStream = if (code in 200..299) {
+                    connection.inputStream
+                } else {
+                    connection.errorStream
+                }
+                val text = responseStream?.bufferedReader()?.use { it.readText() }.orEmpty()
+                Log.d(TAG, "fetchHomeConfig GET response body: $text")
+                code to text
+            } finally {
+                connection.disconnect()
             }
-            val responseText = responseStream?.bufferedReader()?.use { it.readText() }.orEmpty()
-            Log.d(TAG, "fetchHomeConfig GET response body: $responseText")
-
-            connection.disconnect()
 
             if (responseCode !in 200..299) {
                 Log.d(TAG, "fetchHomeConfig GET failed with code: $responseCode")
@@ -317,11 +320,15 @@ object AuthService {
             addFormField("user_agent", getWebViewUserAgent())
         }.map { response ->
             if (response.isSuccessful && response.body != null) {
-                val json = JSONObject(response.body)
-                LoginResponse(
-                    success = true,
-                    userUuid = json.optString("user_uuid", "")
-                )
+                try {
+                    val json = JSONObject(response.body)
+                    LoginResponse(
+                        success = true,
+                        userUuid = json.optString("user_uuid", "")
+                    )
+                } catch (e: Exception) {
+                    LoginResponse("", false, "解析响应失败: ${e.message}")
+                }
             } else {
                 LoginResponse("", false, "登录失败")
             }
@@ -356,7 +363,7 @@ object AuthService {
         if (token.isEmpty()) return@withContext Result.failure(Exception("用户未登录"))
         HTTPClient.get("$FETCH_PLANS_URL?auth_data=$token") {
             addHeader("Accept", "application/json, text/plain, */*")
-        }.map { response ->
+        }.mapCatching { response ->
             if (response.isSuccessful) response.body ?: ""
             else throw Exception(response.error ?: "请求失败")
         }
@@ -369,7 +376,7 @@ object AuthService {
         val url = "$COMMISSION_LOG_PAGE_URL?$normalizedQuery${separator}auth_data=$token"
         HTTPClient.get(url) {
             addHeader("Accept", "application/json, text/plain, */*")
-        }.map { response ->
+        }.mapCatching { response ->
             if (response.isSuccessful) response.body ?: ""
             else throw Exception(response.error ?: "请求失败")
         }
@@ -380,7 +387,7 @@ object AuthService {
         val encodedCode = java.net.URLEncoder.encode(code, "UTF-8")
         HTTPClient.get("$VALIDATE_COUPON_URL?code=$encodedCode&plan_id=$planId&auth_data=$token") {
             addHeader("Accept", "application/json, text/plain, */*")
-        }.map { response ->
+        }.mapCatching { response ->
             if (response.isSuccessful) response.body ?: ""
             else throw Exception(response.error ?: "请求失败")
         }
@@ -395,7 +402,7 @@ object AuthService {
             if (couponCode.isNotEmpty()) {
                 addFormField("coupon_code", couponCode)
             }
-        }.map { response ->
+        }.mapCatching { response ->
             if (response.isSuccessful && response.body != null) {
                 // Handle plain-text error strings from the backend (e.g. "Invalid coupon")
                 val trimmed = response.body.trim()
@@ -488,7 +495,7 @@ object AuthService {
         if (token.isEmpty()) return@withContext Result.failure(Exception("用户未登录"))
         HTTPClient.get("$CHECK_ORDER_URL?auth_data=$token&trade_no=$tradeNo") {
             addHeader("Accept", "application/json, text/plain, */*")
-        }.map { response ->
+        }.mapCatching { response ->
             if (response.isSuccessful) response.body ?: ""
             else throw Exception(response.error ?: "请求失败")
         }
@@ -499,7 +506,7 @@ object AuthService {
         HTTPClient.post("$CANCEL_ORDER_URL?auth_data=$token") {
             addHeader("Accept", "application/json, text/plain, */*")
             addFormField("trade_no", tradeNo)
-        }.map { response ->
+        }.mapCatching { response ->
             if (response.isSuccessful) response.body ?: ""
             else throw Exception(response.error ?: "请求失败")
         }
@@ -509,7 +516,7 @@ object AuthService {
         if (token.isEmpty()) return@withContext Result.failure(Exception("用户未登录"))
         HTTPClient.get("$FETCH_ORDERS_URL?auth_data=$token") {
             addHeader("Accept", "application/json, text/plain, */*")
-        }.map { response ->
+        }.mapCatching { response ->
             if (response.isSuccessful) response.body ?: ""
             else throw Exception(response.error ?: "请求失败")
         }
@@ -520,7 +527,7 @@ object AuthService {
         if (token.isEmpty()) return@withContext Result.failure(Exception("用户未登录"))
         HTTPClient.get("$INVITE_FETCH_URL?auth_data=$token") {
             addHeader("Accept", "application/json, text/plain, */*")
-        }.map { response ->
+        }.mapCatching { response ->
             if (response.isSuccessful) response.body ?: ""
             else throw Exception(response.error ?: "请求失败")
         }
@@ -530,7 +537,7 @@ object AuthService {
         if (token.isEmpty()) return@withContext Result.failure(Exception("用户未登录"))
         HTTPClient.get("$INVITE_GET_URL?auth_data=$token") {
             addHeader("Accept", "application/json, text/plain, */*")
-        }.map { response ->
+        }.mapCatching { response ->
             if (response.isSuccessful) response.body ?: ""
             else throw Exception(response.error ?: "请求失败")
         }
@@ -541,7 +548,7 @@ object AuthService {
         HTTPClient.get(FETCH_TICKETS_URL) {
             addHeader("Accept", "application/json, text/plain, */*")
             addHeader("Authorization", token)
-        }.map { response ->
+        }.mapCatching { response ->
             if (response.isSuccessful) response.body ?: ""
             else throw Exception(response.error ?: "请求失败")
         }
@@ -552,7 +559,7 @@ object AuthService {
         HTTPClient.post("$TRANSFER_URL?auth_data=$token") {
             addHeader("Accept", "application/json, text/plain, */*")
             addFormField("amount", amount)
-        }.map { response ->
+        }.mapCatching { response ->
             if (response.isSuccessful) response.body ?: ""
             else throw Exception(response.error ?: "请求失败")
         }
@@ -565,7 +572,7 @@ object AuthService {
             addHeader("Authorization", token)
             addFormField("withdraw_method", withdrawMethod)
             addFormField("withdraw_account", account)
-        }.map { response ->
+        }.mapCatching { response ->
             if (response.isSuccessful) response.body ?: ""
             else throw Exception(response.error ?: "请求失败")
         }
@@ -576,7 +583,7 @@ object AuthService {
         HTTPClient.get(LEADERBOARD_URL) {
             addHeader("Accept", "application/json, text/plain, */*")
             addHeader("Authorization", token)
-        }.map { response ->
+        }.mapCatching { response ->
             if (response.isSuccessful) response.body ?: ""
             else throw Exception(response.error ?: "请求失败")
         }
@@ -587,7 +594,7 @@ object AuthService {
         HTTPClient.get(USER_INFO_URL) {
             addHeader("Accept", "application/json, text/plain, */*")
             addHeader("Authorization", token)
-        }.map { response ->
+        }.mapCatching { response ->
             if (response.isSuccessful && response.body != null) {
                 val json = JSONObject(response.body)
                 // Parse the nested data object (API wraps response in {"data": {...}})
@@ -637,7 +644,7 @@ object AuthService {
         if (token.isEmpty()) return@withContext Result.failure(Exception("用户未登录"))
         HTTPClient.get("$HEARTBEAT_URL?auth_data=$token") {
             addHeader("Accept", "application/json, text/plain, */*")
-        }.map { response ->
+        }.mapCatching { response ->
             if (response.isSuccessful) response.body ?: ""
             else throw Exception(response.error ?: "请求失败")
         }
@@ -646,7 +653,7 @@ object AuthService {
     suspend fun fetchAppVersionInfo(platform: String, versionCode: Int): Result<AppVersionInfo> = withContext(Dispatchers.IO) {
         HTTPClient.get("$APP_VERSION_URL?platform=android&current_versionCode=$versionCode") {
             addHeader("Accept", "application/json, text/html, */*")
-        }.map { response ->
+        }.mapCatching { response ->
             if (response.isSuccessful && response.body != null) {
                 val json = JSONObject(response.body)
                 AppVersionInfo(
