@@ -36,6 +36,7 @@ suspend fun AuthService.fetchPlans(userToken: String): Result<String> = withCont
                 .bufferedReader()
                 .use { it.readText() }
             
+            if (responseCode !in 200..299) throw IOException("HTTP $responseCode: $responseText")
             Result.success(responseText)
         } finally {
             conn.disconnect()
