@@ -16,8 +16,11 @@ internal suspend fun login(email: String, password: String): Result<AuthService.
         }
 
         val url = "http://203.0.113.10:7777/api/v1/auth/login"
-        val responseBody = httpClient.postString(url, requestBody.toString())
-        httpClient.close()
+        val responseBody = try {
+            httpClient.postString(url, requestBody.toString())
+        } finally {
+            httpClient.close()
+        }
 
         // Parse response JSON
         val response = JSONObject(responseBody)
