@@ -22,8 +22,11 @@ suspend fun register(email: String, inviteCode: String, password: String, confir
             }
             
             val url = "http://203.0.113.1:7777/api/v1/auth/register"
-            val response = client.postString(url, jsonBody.toString())
-            client.close()
+            val response = try {
+                client.postString(url, jsonBody.toString())
+            } finally {
+                client.close()
+            }
             
             val jsonResponse = JSONObject(response)
             
