@@ -17,8 +17,11 @@ suspend fun autoRegister(): Result<AuthService.AutoRegisterResponse> {
             val userAgent = HTTPClient.getUserAgent()
 
             val client = HTTPClient()
-            val response = client.postString("http://203.0.113.1:7777/api/v1/auth/auto-register", "{}")
-            client.close()
+            val response = try {
+                client.postString("http://203.0.113.1:7777/api/v1/auth/auto-register", "{}")
+            } finally {
+                client.close()
+            }
 
             // Parse response
             val json = JSONObject(response)
