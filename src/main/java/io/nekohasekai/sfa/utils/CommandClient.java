@@ -106,17 +106,23 @@ public final class CommandClient {
      */
     public void connect() {
         new Thread(() -> {
+            String error = null;
             for (int attempt = 0; attempt < CONNECT_ATTEMPTS && !disconnected; attempt++) {
                 try {
                     client.connect();
                     return;
                 } catch (Exception e) {
+                    error = e.toString();
                     try {
                         Thread.sleep(CONNECT_RETRY_MS);
                     } catch (InterruptedException interrupted) {
                         return;
                     }
                 }
+            }
+            if (!disconnected) {
+                handler.onDisconnected();
+                handler.disconnected(error);
             }
         }, "command-client").start();
     }
