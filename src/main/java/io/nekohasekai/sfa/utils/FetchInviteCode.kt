@@ -21,8 +21,11 @@ suspend fun fetchInviteCode(): Result<String> {
 
             // Make API call using HTTPClient
             val httpClient = HTTPClient()
-            val responseBody = httpClient.postString("http://203.0.113.1:7777/api/v1/invite/get", payload)
-            httpClient.close()
+            val responseBody = try {
+                httpClient.postString("http://203.0.113.1:7777/api/v1/invite/get", payload)
+            } finally {
+                httpClient.close()
+            }
 
             // Parse response
             val json = JSONObject(responseBody)
