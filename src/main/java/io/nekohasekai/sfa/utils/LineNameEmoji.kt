@@ -52,6 +52,12 @@ object LineNameEmoji {
             return 0
         }
         if (!isEmojiBase(firstCp)) return 0
+        // A digit, number sign or asterisk counts only when a keycap mark follows it.
+        if (firstCp == NUMBER_SIGN || firstCp == ASTERISK || firstCp in DIGIT_ZERO..DIGIT_NINE) {
+            var k = s.nextCodePointIndex(0)
+            if (k < s.length && s.codePointAt(k) == VARIATION_SELECTOR_16) k = s.nextCodePointIndex(k)
+            return if (k < s.length && s.codePointAt(k) == COMBINING_ENCLOSING_KEYCAP) s.nextCodePointIndex(k) else 0
+        }
         var i = s.nextCodePointIndex(0)
         loop@ while (i < s.length) {
             val cp = s.codePointAt(i)
