@@ -4,6 +4,7 @@ import android.os.Build
 import android.text.Html
 import android.util.Log
 import io.nekohasekai.sfa.compose.screen.index.IndexUtils
+import java.math.BigDecimal
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -111,7 +112,7 @@ class PassportApiClient {
                     val v = n.toLong()
                     if (v >= 100L) v else v * 100L
                 } else {
-                    (n * 100).toLong()
+                    yuanToCents(n)
                 }
             }
             is String -> {
@@ -120,7 +121,7 @@ class PassportApiClient {
                 // Decimal strings are yuan: "12.5" gives 1250. Unparsable or non-positive text
                 // gives 0.
                 if (s.contains('.')) {
-                    s.toDoubleOrNull()?.takeIf { it > 0.0 }?.let { (it * 100).toLong() } ?: 0L
+                    s.toDoubleOrNull()?.takeIf { it > 0.0 }?.let { yuanToCents(it) } ?: 0L
                 } else {
                     val v = s.toLongOrNull() ?: return 0L
                     // Same rule as whole numbers: "30" gives 3000, "1500" stays 1500.
@@ -129,6 +130,12 @@ class PassportApiClient {
             }
             else -> 0L
         }
+    }
+
+    /** Yuan to cents through the decimal text, truncating any sub-cent part. */
+    private fun yuanToCents(yuan: Double): Long {
+        if (!yuan.isFinite()) return (yuan * 100).toLong()
+        return BigDecimal(yuan.toString()).movePointRight(2).toLong()
     }
 
     /**
