@@ -269,7 +269,8 @@ private fun mapLegacyAddress(address: String): JSONObject? {
         address.startsWith("tcp://") -> hostPort("tcp", address.removePrefix("tcp://"))
         address.startsWith("udp://") -> hostPort("udp", address.removePrefix("udp://"))
         address.startsWith("dhcp://") ->
-            JSONObject().put("type", "dhcp").put("interface", address.removePrefix("dhcp://"))
+            JSONObject().put("type", "dhcp")
+                .put("interface", address.removePrefix("dhcp://").takeUnless { it == "auto" })
 
         address.startsWith("rcode://") -> null
         address == "local" || address == "localhost" -> JSONObject().put("type", "local")
@@ -296,14 +297,18 @@ private fun doh(type: String, address: String): JSONObject {
 private fun hostPort(type: String, address: String): JSONObject {
     // Text after the last '/' is dropped; with no '/', the whole string is kept.
     val authority = address.substringBeforeLast('/')
-    val colon = authority.indexOf(':')
+    val colon = if (authority.startsWith('[')) {
+        authority.indexOf(':', authority.indexOf(']'))
+    } else {
+        authority.indexOf(':')
+    }
     val host: String
     val port: Int?
     if (colon <= 0) {
-        host = authority
+        host = authority.removeSurrounding("[", "]")
         port = null
     } else {
-        host = authority.substring(0, colon)
+        host = authority.substring(0, colon).removeSurrounding("[", "]")
         port = authority.substring(colon + 1).toIntOrNull()
     }
     val obj = JSONObject().put("type", type).put("server", host)
