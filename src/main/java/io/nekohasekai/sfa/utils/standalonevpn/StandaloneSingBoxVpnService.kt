@@ -190,7 +190,7 @@ class StandaloneSingBoxVpnService : VpnService() {
         val launchPendingIntent = PendingIntent.getActivity(
             this,
             0,
-            Intent().setPackage(packageName), // Empty intent, just to launch the app
+            packageManager.getLaunchIntentForPackage(packageName) ?: Intent().setPackage(packageName), // The app's launcher intent, to launch the app
             pendingFlags
         )
 
