@@ -17,6 +17,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -26,6 +27,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -62,7 +64,12 @@ fun InviteTransferSheet(
 ) {
     // Skipping the partially expanded state makes the sheet open straight to full height, so the
     // field and buttons are not hidden below a half-open sheet.
-    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    // A swipe or scrim tap cannot hide the sheet while a transfer is in flight.
+    val submitting = rememberUpdatedState(isSubmitting)
+    val sheetState = rememberModalBottomSheetState(
+        skipPartiallyExpanded = true,
+        confirmValueChange = { it != SheetValue.Hidden || !submitting.value },
+    )
     val scope = rememberCoroutineScope()
     // Keyed on availableCents, so the typed amount resets to empty whenever the available balance
     // changes.
