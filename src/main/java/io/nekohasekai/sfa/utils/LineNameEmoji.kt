@@ -15,23 +15,22 @@ object LineNameEmoji {
     data class Split(val leadingEmoji: String?, val displayName: String)
 
     fun split(raw: String): Split {
-        val gTrimmed = raw.trimStart()
-            .toString()
+        val trimmed = raw.trimStart()
         /**
          * Blank input yields no emoji and an empty display name.
          */
-        if (gTrimmed.isEmpty()) return Split(null, raw.trim().toString())
+        if (trimmed.isEmpty()) return Split(null, raw.trim())
 
-        val len = consumeLeadingEmojiSequence(gTrimmed)
-        if (len == 0) return Split(null, raw.trim().toString())
+        val len = consumeLeadingEmojiSequence(trimmed)
+        if (len == 0) return Split(null, raw.trim())
 
         /**
          * len counts UTF-16 chars, so an emoji outside the BMP spans two chars here.
          */
-        val emoji = gTrimmed.substring(0, len)
-        val display = gTrimmed.substring(len).trimStart().toString()
+        val emoji = trimmed.substring(0, len)
+        val display = trimmed.substring(len).trimStart()
         // Fall back to the whole trimmed name if nothing follows the emoji.
-        return Split(emoji, if (display.isBlank()) raw.trim().toString() else display)
+        return Split(emoji, if (display.isBlank()) raw.trim() else display)
     }
 
     /**

@@ -21,7 +21,7 @@ object LineOutboundEndpointResolver {
         lineNames: Collection<String>,
     ): Map<String, Endpoint> {
         val names = lineNames
-            .map { it.trim().toString() }
+            .map { it.trim() }
             .filter { it.length > 0 }
         if (names.isEmpty()) return emptyMap()
 
@@ -33,7 +33,7 @@ object LineOutboundEndpointResolver {
         }
         val outboundsByTag = linkedMapOf<String, JSONObject>()
         for (outbound in outbounds) {
-            val tag = outbound.optString("tag").trim().toString()
+            val tag = outbound.optString("tag").trim()
             if (tag.length > 0) {
                 // A repeated tag keeps the last outbound seen.
                 outboundsByTag[tag] = outbound
@@ -62,7 +62,7 @@ object LineOutboundEndpointResolver {
         lineNames: Collection<String>,
     ): Set<String> {
         val names = lineNames
-            .map { it.trim().toString() }
+            .map { it.trim() }
             .filter { it.length > 0 }
         if (names.isEmpty()) return emptySet()
 
@@ -72,7 +72,7 @@ object LineOutboundEndpointResolver {
         }
         val outboundsByTag = linkedMapOf<String, JSONObject>()
         for (outbound in outbounds) {
-            val tag = outbound.optString("tag").trim().toString()
+            val tag = outbound.optString("tag").trim()
             if (tag.length > 0) {
                 outboundsByTag[tag] = outbound
             }
@@ -107,7 +107,7 @@ object LineOutboundEndpointResolver {
     }
 
     private fun directEndpointFromOutbound(outbound: JSONObject): Endpoint? {
-        val host = outbound.optString("server").trim().toString()
+        val host = outbound.optString("server").trim()
         if (host.isBlank()) return null
         // A missing or non-positive server_port falls back to a per-type default. For example,
         // "socks" with no port gives 1080, and an unknown type gives 443.
@@ -124,12 +124,12 @@ object LineOutboundEndpointResolver {
     ): Endpoint? {
         // The visiting set holds lowercased tags, matching the case-insensitive lookup. Untagged
         // outbounds are never recorded.
-        val tag = outbound.optString("tag").trim().toString()
+        val tag = outbound.optString("tag").trim()
         // Guard against detour cycles.
         if (tag.length > 0 && !visiting.add(tag.lowercase())) {
             return null
         }
-        val detour = outbound.optString("detour").trim().toString()
+        val detour = outbound.optString("detour").trim()
         if (detour.length > 0) {
             val nested = outboundsByTag[detour]
                 ?: outboundsByTag.entries.firstOrNull { (candidateTag, _) ->
@@ -154,7 +154,7 @@ object LineOutboundEndpointResolver {
     }
 
     private fun isIpv6Literal(host: String): Boolean {
-        val raw = host.trim().toString()
+        val raw = host.trim()
             .removePrefix("[")
             .removeSuffix("]")
         // The colon check keeps plain hostnames from reaching getByName, which could otherwise
