@@ -180,7 +180,7 @@ class SelectedLineUrlTestViewModel(application: Application) : AndroidViewModel(
         // The group the config migration adds for this test comes first.
         val (group, item) = groups.map { Group(it) }
             .sortedByDescending { it.tag == HOME_SELECTED_LINE_URL_TEST_GROUP_TAG }
-            .firstNotNullOfOrNull(FindTargetLineFinder4(lineName)) ?: return null
+            .firstNotNullOfOrNull(FindTargetLineFinder(lineName)) ?: return null
         return TargetBaseline(group.tag, item.tag, item.urlTestTime)
     }
 

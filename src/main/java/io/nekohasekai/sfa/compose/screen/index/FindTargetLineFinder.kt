@@ -5,13 +5,13 @@ import io.nekohasekai.sfa.compose.model.Group
 /**
  * Looks up the target for [lineName] in a single [Group].
  */
-internal class FindTargetLineFinder4(private val lineName: String) : Function1<Group, Pair<io.nekohasekai.libbox.OutboundGroup, io.nekohasekai.libbox.OutboundGroupItem>?> {
+internal class FindTargetLineFinder(private val lineName: String) : Function1<Group, Pair<io.nekohasekai.libbox.OutboundGroup, io.nekohasekai.libbox.OutboundGroupItem>?> {
     /**
      * Delegates to findTargetFindIn, so it can be passed wherever a Group-to-pair function is
      * expected.
      */
     override fun invoke(
-        p1: Group,
+        group: Group,
     ): Pair<io.nekohasekai.libbox.OutboundGroup, io.nekohasekai.libbox.OutboundGroupItem>? =
-        SelectedLineUrlTestViewModel.findTargetFindIn(lineName, p1)
+        SelectedLineUrlTestViewModel.findTargetFindIn(lineName, group)
 }
