@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import io.nekohasekai.sfa.R;
+
 public final class FragmentSettingsCoreBinding {
    @NonNull
    private final ConstraintLayout rootView;
@@ -35,7 +37,7 @@ public final class FragmentSettingsCoreBinding {
    public static FragmentSettingsCoreBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // Inflates detached so the root is added at most once below; attachToParent with a null
       // parent throws at addView.
-      View root = inflater.inflate(2131492929, parent, false);
+      View root = inflater.inflate(R.layout.fragment_settings_core, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
