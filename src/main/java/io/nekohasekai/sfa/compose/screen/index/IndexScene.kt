@@ -115,10 +115,9 @@ fun IndexScene(
 
     // A nonce of 0 means no pull refresh has succeeded yet. The nonce held when the scene enters
     // composition is taken as already shown, so no toast is shown on the first pass.
-    val shownPullRefreshNonce = remember { mutableStateOf(profileUi.pullRefreshSuccessNonce) }
+    val shownPullRefreshNonce = remember { profileUi.pullRefreshSuccessNonce }
     LaunchedEffect(profileUi.pullRefreshSuccessNonce) {
-        if (profileUi.pullRefreshSuccessNonce > 0 && profileUi.pullRefreshSuccessNonce != shownPullRefreshNonce.value) {
-            shownPullRefreshNonce.value = profileUi.pullRefreshSuccessNonce
+        if (profileUi.pullRefreshSuccessNonce > 0 && profileUi.pullRefreshSuccessNonce != shownPullRefreshNonce) {
             host.showTextToast(host.getString(R.string.index_pull_refresh_updated))
         }
     }
