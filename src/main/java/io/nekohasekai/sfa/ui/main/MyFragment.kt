@@ -1922,7 +1922,7 @@ class MyFragment : Fragment() {
         fun openUrl(url: String) {
             mainHandler.post {
                 try {
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                    val intent = schemeLinkIntent(url)
                     context.startActivity(intent)
                 } catch (e: Exception) {
                     Log.e("MyPageBridge", "Failed to open URL: $url", e)

@@ -11,6 +11,21 @@ import io.nekohasekai.sfa.database.Settings
 import io.nekohasekai.sfa.utils.WebSafeAreaManager
 
 /**
+ * An intent:// link is parsed into the intent that it names, and only a browsable activity may take
+ * it; any other link is viewed as it is.
+ */
+internal fun schemeLinkIntent(url: String): Intent =
+    if (url.startsWith("intent://")) {
+        Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            component = null
+            selector = null
+        }
+    } else {
+        Intent(Intent.ACTION_VIEW, Uri.parse(url))
+    }
+
+/**
  * 自定义WebViewClient，用于拦截自定义 scheme 和处理页面完成事件
  */
 class MyFragmentWebViewClient(private val fragment: MyFragment) : WebViewClient() {
@@ -23,7 +38,7 @@ class MyFragmentWebViewClient(private val fragment: MyFragment) : WebViewClient(
             url.startsWith("mqqapi://") || url.startsWith("intent://") || url.startsWith("alipayqr://") ||
             url.startsWith("mqqwpa://")) {
             try {
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                val intent = schemeLinkIntent(url)
                 fragment.requireContext().startActivity(intent)
                 return true
             } catch (e: Exception) {
@@ -44,7 +59,7 @@ class MyFragmentWebViewClient(private val fragment: MyFragment) : WebViewClient(
             urlString.startsWith("mqqapi://") || urlString.startsWith("intent://") || urlString.startsWith("alipayqr://") ||
             urlString.startsWith("mqqwpa://")) {
             try {
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(urlString))
+                val intent = schemeLinkIntent(urlString)
                 fragment.requireContext().startActivity(intent)
                 return true
             } catch (e: Exception) {
@@ -68,7 +83,7 @@ class MyFragmentWebViewClient(private val fragment: MyFragment) : WebViewClient(
                 // 停止加载该页面
                 view.stopLoading()
                 try {
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(urlString))
+                    val intent = schemeLinkIntent(urlString)
                     fragment.requireContext().startActivity(intent)
                 } catch (e: Exception) {
                     Log.e("MyFragment", "无法打开 URL: $urlString", e)
