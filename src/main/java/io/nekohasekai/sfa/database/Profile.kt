@@ -5,6 +5,7 @@ import androidx.room.Entity
 import androidx.room.Insert
 import androidx.room.PrimaryKey
 import androidx.room.Query
+import androidx.room.TypeConverters
 import androidx.room.Update
 
 /**
@@ -18,6 +19,7 @@ class Profile(
     var userOrder: Long = 0L,
     var name: String = "",
     var icon: String? = null,
+    @TypeConverters(TypedProfile.Convertor::class)
     var typed: TypedProfile = TypedProfile(),
 ) {
     @androidx.room.Dao

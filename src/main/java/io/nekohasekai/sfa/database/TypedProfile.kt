@@ -1,5 +1,6 @@
 package io.nekohasekai.sfa.database
 
+import androidx.room.TypeConverter
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
@@ -21,6 +22,7 @@ class TypedProfile {
     var autoUpdateInterval = 0
 
     class Convertor {
+        @TypeConverter
         fun marshall(profile: TypedProfile): ByteArray {
             val bytes = ByteArrayOutputStream()
             DataOutputStream(bytes).use {
@@ -34,6 +36,7 @@ class TypedProfile {
             return bytes.toByteArray()
         }
 
+        @TypeConverter
         fun unmarshall(bytes: ByteArray): TypedProfile = DataInputStream(ByteArrayInputStream(bytes)).use {
             TypedProfile().apply {
                 type = Type.entries[it.readInt()]
