@@ -28,14 +28,11 @@ import menu.MenuDimens;
 
 import semantics.SemanticsHelper;
 
-import foundation.ContentScope;
 import foundation.IconLayout;
 import foundation.SizeModifiers;
 import foundation.SpacerDefaults;
 
 import shapes.Shapes;
-
-import lists.SelectionState;
 
 import spacing.LayoutKey;
 import spacing.PlacementLambda;
@@ -66,27 +63,27 @@ public final class TicketComposeLambda implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                return ComposableSingletons$TicketDetailSceneKt.c((ContentScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ComposableSingletons$TicketDetailSceneKt.retryLabel((r1.o1) obj, (x2.m_2) obj2, ((Integer) obj3).intValue());
             case 1:
-                return ComposableSingletons$TicketDetailSceneKt.a((ContentScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ComposableSingletons$TicketDetailSceneKt.closeLabel((r1.o1) obj, (x2.m_2) obj2, ((Integer) obj3).intValue());
             case 2:
-                return ComposableSingletons$TicketDetailSceneKt.b((ContentScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ComposableSingletons$TicketDetailSceneKt.cancelLabel((r1.o1) obj, (x2.m_2) obj2, ((Integer) obj3).intValue());
             case 3:
-                return ComposableSingletons$TicketSceneKt.b((ContentScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ComposableSingletons$TicketSceneKt.retryLabel((r1.o1) obj, (x2.m_2) obj2, ((Integer) obj3).intValue());
             case 4:
-                return ComposableSingletons$TicketSceneKt.a((SelectionState) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ComposableSingletons$TicketSceneKt.emptyLabel((t1.b_2) obj, (x2.m_2) obj2, ((Integer) obj3).intValue());
             case 5:
-                return ComposableSingletons$TicketSceneKt.c((SelectionState) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ComposableSingletons$TicketSceneKt.listEndLabel((t1.b_2) obj, (x2.m_2) obj2, ((Integer) obj3).intValue());
             case 6:
-                return ComposableSingletons$TrafficDetailSceneKt.e((ContentScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ComposableSingletons$TrafficDetailSceneKt.retryContent((r1.o1) obj, (x2.m_2) obj2, ((Integer) obj3).intValue());
             case 7:
-                return ComposableSingletons$TrafficDetailSceneKt.c((SelectionState) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ComposableSingletons$TrafficDetailSceneKt.cycleHintContent((t1.b_2) obj, (x2.m_2) obj2, ((Integer) obj3).intValue());
             case 8:
-                return ComposableSingletons$TrafficDetailSceneKt.a((SelectionState) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ComposableSingletons$TrafficDetailSceneKt.trafficEmptyContent((t1.b_2) obj, (x2.m_2) obj2, ((Integer) obj3).intValue());
             case 9:
-                return ComposableSingletons$TrafficDetailSceneKt.d((ContentScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ComposableSingletons$TrafficDetailSceneKt.loadMoreContent((r1.o1) obj, (x2.m_2) obj2, ((Integer) obj3).intValue());
             case 10:
-                return ComposableSingletons$TrafficDetailSceneKt.f((ContentScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ComposableSingletons$TrafficDetailSceneKt.resetButtonContent((r1.o1) obj, (x2.m_2) obj2, ((Integer) obj3).intValue());
             case 11:
                 ContextMenuColors contextMenuColors = (ContextMenuColors) obj;
                 Composer composer = (Composer) obj2;

@@ -27,19 +27,19 @@ public final class ComposableSingletonsLambda implements Function2 {
          case 0:
             // These casts throw ClassCastException if the caller passes anything but a Composer
             // and an Integer.
-            return ComposableSingletons$TailscaleEndpointScreenKt.content1((Composer)composer, (Integer)changed);
+            return ComposableSingletons$TailscaleEndpointScreenKt.tailscaleNetworkTitle((x2.m_2)composer, (Integer)changed);
          case 1:
-            return ComposableSingletons$TailscaleEndpointScreenKt.content2((Composer)composer, (Integer)changed);
+            return ComposableSingletons$TailscaleEndpointScreenKt.magicDnsLabel((x2.m_2)composer, (Integer)changed);
          case 2:
-            return ComposableSingletons$TailscaleEndpointScreenKt.content3((Composer)composer, (Integer)changed);
+            return ComposableSingletons$TailscaleEndpointScreenKt.authUrlLabel((x2.m_2)composer, (Integer)changed);
          case 3:
-            return ComposableSingletons$TailscaleEndpointScreenKt.content4((Composer)composer, (Integer)changed);
+            return ComposableSingletons$TailscaleEndpointScreenKt.endpointActionIcon((x2.m_2)composer, (Integer)changed);
          case 4:
-            return ComposableSingletons$TailscaleEndpointScreenKt.content5((Composer)composer, (Integer)changed);
+            return ComposableSingletons$TailscaleEndpointScreenKt.authUrlQrCodeLabel((x2.m_2)composer, (Integer)changed);
          case 5:
-            return ComposableSingletons$TailscaleEndpointScreenKt.content6((Composer)composer, (Integer)changed);
+            return ComposableSingletons$TailscaleEndpointScreenKt.endpointIcon((x2.m_2)composer, (Integer)changed);
          case 6:
-            return ComposableSingletons$TailscalePeerScreenKt.content((Composer)composer, (Integer)changed);
+            return ComposableSingletons$TailscalePeerScreenKt.peerBackButton((x2.m_2)composer, (Integer)changed);
          case 7:
             return ComposableSingletons$ToolsScreenKt.content1((Composer)composer, (Integer)changed);
          case 8:
