@@ -1309,7 +1309,7 @@ class VariantHolder(@JvmField val kind: Int, @Suppress("UNUSED_PARAMETER") flag:
             hideViewInternal(view)
         }
         parent.addView(view, offset)
-        RecyclerView.I(view)
+        (first as o7.ChildCallback).recyclerView.dispatchChildAttached(view)
     }
 
     fun attachViewToParent(view: View, index: Int, params: ViewGroup.LayoutParams, hidden: Boolean) {

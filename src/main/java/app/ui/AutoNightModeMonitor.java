@@ -27,16 +27,16 @@ public final class AutoNightModeMonitor extends androidx.fragment.app.e_2 {
      * TwilightCache, so they must hold those types.
      */
     public AutoNightModeMonitor(AppDelegate owner, VariantHolder service) {
+        super(owner);
         this.kind = 1;
         this.owner = owner;
-        super(owner);
         this.service = service;
     }
 
     public AutoNightModeMonitor(AppDelegate owner, Context serviceSource) {
+        super(owner);
         this.kind = 0;
         this.owner = owner;
-        super(owner);
         // The PowerManager comes from the application context, not from serviceSource itself.
         PowerManager power = (PowerManager) serviceSource.getApplicationContext().getSystemService(Context.POWER_SERVICE);
         this.service = power;

@@ -10,8 +10,8 @@ public final class DialogContentLayout extends androidx.appcompat.widget.Content
     public final AppDelegate owner;
 
     public DialogContentLayout(AppDelegate owner, r.d_2 context) {
-        this.owner = owner;
         super(context, null);
+        this.owner = owner;
     }
 
     @Override
